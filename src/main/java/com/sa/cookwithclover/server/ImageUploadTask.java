@@ -45,8 +45,8 @@ public class ImageUploadTask extends AsyncTask<String, Integer, String> {
     private HttpPost httpPost;
     private UploadTaskListener mListener;
     private Context context;
-    String profileImageUpload = "http://api.example/api/profileupload/";
-    String recipeImageUpload = "http://api.example/api/addpicturecomment/";
+    String profileImageUpload = "api/profileupload/";
+    String recipeImageUpload = "api/addpicturecomment/";
     Uri Path;
     Bitmap bm;
     boolean isUserProfileImage;
@@ -92,6 +92,7 @@ public class ImageUploadTask extends AsyncTask<String, Integer, String> {
                 feedurl = profileImageUpload;
             else
                 feedurl = recipeImageUpload;
+            feedurl = CloverRequestManager.getBaseUrl(context) + feedurl;
 
             // create an http client
             DefaultHttpClient httpClient = new DefaultHttpClient();

@@ -1,0 +1,8 @@
+package com.sa.cookwithclover.modal;
+
+/**
+ * Reply of addtomeal.
+ */
+public class AddToMealPlanVO extends BaseVO {
+
+}

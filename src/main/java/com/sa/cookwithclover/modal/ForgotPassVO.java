@@ -1,0 +1,8 @@
+package com.sa.cookwithclover.modal;
+
+/**
+ * Reply of api/cloverreset.
+ */
+public class ForgotPassVO extends BaseVO {
+
+}
