@@ -1,0 +1,114 @@
+package com.sa.cookwithclover;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.sa.cookwithclover.manager.SessionManager;
+import com.sa.cookwithclover.modal.Consts;
+import com.sa.cookwithclover.server.CloverRequestManager;
+import com.sa.cookwithclover.stub.CloverServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+/**
+ * Base of the screen tests: the server stand-in on a free port with the app pointed at it, and the steps a
+ * user's device takes (idling the main looper, following started activities, drawing so animations end).
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    /** The user seeded in stubs/clover-data.json. */
+    protected static final String EMAIL = "cook@clover.example", PASSWORD = "clover123";
+
+    protected CloverServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new CloverServer(0);
+        CloverRequestManager.baseUrl = server.getBaseUrl();
+    }
+
+    @After
+    public void stopServer() {
+        CloverRequestManager.getInstance(RuntimeEnvironment.getApplication()).cancelAll();
+        server.stop();
+        CloverRequestManager.baseUrl = null;
+    }
+
+    /** Runs the main looper (where Volley and the upload tasks deliver) until the condition holds, at most 10 s. */
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.call()) {
+            assertTrue("timed out waiting", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the main looper's clock run on by the given time (delayed posts, animations). */
+    protected static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Starts an activity as the system would, through create, start, resume and its first layout. */
+    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Starts the activity that {@code from} started last, which must be of the given type. */
+    protected static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity started by " + from.getClass().getSimpleName(), intent);
+        assertTrue(intent.getComponent().getClassName(), type.getName().equals(intent.getComponent().getClassName()));
+        return start(type, intent);
+    }
+
+    /** Saves the seeded user's session, as a sign-in does. */
+    protected static void saveSession() {
+        SessionManager.saveUserSession(RuntimeEnvironment.getApplication(), "", EMAIL, "Clover Cook", EMAIL,
+                PASSWORD, 1, "0123456789", "Dublin", "No", "No", Consts.LOGIN_TYPE_EMAIL);
+    }
+
+    /** Draws the window while the clock runs, so drawer and pager animations finish. */
+    protected static void settle(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()),
+                Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        for (int i = 0; i < 20; i++) {
+            idle(50);
+            decor.draw(canvas);
+        }
+    }
+
+    /** The texts of the shown text views under the view, one a line. */
+    protected static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view.getVisibility() != View.VISIBLE)
+            return "";
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0)
+            out.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+        return out.toString();
+    }
+}
