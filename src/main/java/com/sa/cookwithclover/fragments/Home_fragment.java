@@ -69,6 +69,7 @@ public class Home_fragment extends BaseFragment {
     // Here get_notification runs after the recipe adapter is attached and before the news list is
     // set up.
     get_notification();
+    start_service_class();
 
     newsAndEventsListView = (ListView) mView.findViewById(R.id.home_news_events_listView);
 

@@ -127,8 +127,6 @@ public class NotificationService extends Service {
             Notification notify = new Notification();
             Log.e("Before", before_String);
             String[] splitString = before_String.split("<END>");
-            Log.e("String at ", splitString[1]);
-            Log.e("String at ", splitString[2]);
             for (int i = 0; i < splitString.length; ++i) {
                 Log.e("String at", splitString[i]);
 
@@ -155,8 +153,6 @@ public class NotificationService extends Service {
             Notification notify = new Notification();
             Log.e("Before", before_String);
             String[] splitString = before_String.split("<END>");
-            Log.e("String at ", splitString[1]);
-            Log.e("String at ", splitString[2]);
             for (int i = 0; i < splitString.length; ++i) {
                 Log.e("String at", splitString[i]);
 

@@ -1,0 +1,336 @@
+package com.sa.cookwithclover;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.sa.cookwithclover.activity.AddMealsActivity;
+import com.sa.cookwithclover.activity.DetailedListingActivity;
+import com.sa.cookwithclover.activity.HomeScreen_Activity;
+import com.sa.cookwithclover.activity.ListingDetailedActivity;
+import com.sa.cookwithclover.activity.MealPlannerActivity;
+import com.sa.cookwithclover.fragments.MealPlanner_fragment;
+import com.sa.cookwithclover.manager.SessionManager;
+import com.sa.cookwithclover.modal.Consts;
+import com.sa.cookwithclover.util.Util;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.Scanner;
+import java.util.TimeZone;
+
+/**
+ * The meal planner: day and week views, adding food, opening and removing a plan, and the planner
+ * opened from the profile.
+ */
+public class MealPlannerTest extends AppTest {
+    private static final int[] DAY_CELLS = {R.id.mealPlanner_dayView_pager_list_item_monday,
+            R.id.mealPlanner_dayView_pager_list_item_tuesday, R.id.mealPlanner_dayView_pager_list_item_wednesday,
+            R.id.mealPlanner_dayView_pager_list_item_thursday, R.id.mealPlanner_dayView_pager_list_item_friday,
+            R.id.mealPlanner_dayView_pager_list_item_saturday, R.id.mealPlanner_dayView_pager_list_item_sunday};
+
+    /**
+     * ButterKnife's click debounce is a static flag re-enabled by a post to the main looper; a test that ends right
+     * after a click leaves it off for the next test, whose looper never runs that post.
+     */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
+
+    @Test
+    public void dayViewShowsTheDaysMealsAndTheDayChosenInTheStripOrThePicker() throws Exception {
+        String other = weekday(today() < 6 ? today() + 1 : today() - 1), later = day(21);
+        plan(103, "breakfast", day(0));
+        plan(104, "snacks", other);
+        plan(102, "dinner", later);
+        final HomeScreen_Activity home = openPlanner();
+        final View dayView = home.findViewById(R.id.mealplanner_day_view_whole_div);
+        waitFor(() -> shows(dayView, "Cheese Omelette"));
+        assertFalse(texts(dayView).contains("Chicken Quesadillas"));
+
+        dayCell(home, other).performClick();
+        waitFor(() -> shows(dayView, "Chicken Quesadillas"));
+        assertFalse(texts(dayView).contains("Cheese Omelette"));
+
+        home.actionOptionsIcon.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar c = calendar(later);
+        picker.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> shows(dayView, "Butter Chicken"));
+        assertEquals(3, ((android.support.v4.view.ViewPager) home.findViewById(
+                R.id.mealPlanner_dayView_view_pager)).getCurrentItem());
+    }
+
+    @Test
+    public void weekViewShowsMondayToSundayForEachMealTime() throws Exception {
+        plan(103, "breakfast", weekday(0));
+        plan(101, "lunch", weekday(2));
+        plan(102, "dinner", weekday(6));
+        final HomeScreen_Activity home = openPlanner();
+        home.findViewById(R.id.mealPlanner_viewToggle).performClick();
+        final View monday = home.findViewById(R.id.mealPlanner_weekView_monday_list);
+        waitFor(() -> shows(monday, "Cheese Omelette"));
+        assertEquals(monthDay(weekday(0)), text(home, R.id.mealplanner_week_view_monday_date));
+        assertEquals(monthDay(weekday(6)), text(home, R.id.mealplanner_week_view_sunday_date));
+
+        home.findViewById(R.id.mealPlanner_weekView_lunch_div).performClick();
+        idle(100);
+        assertTrue(texts(home.findViewById(R.id.mealPlanner_weekView_wednesday_list)).contains("Creamy Tomato Pasta"));
+        assertFalse(texts(monday).contains("Cheese Omelette"));
+        home.findViewById(R.id.mealPlanner_weekView_dinner_div).performClick();
+        idle(100);
+        assertTrue(texts(home.findViewById(R.id.mealPlanner_weekView_sunday_list)).contains("Butter Chicken"));
+    }
+
+    @Test
+    public void addFoodChoosesRecipesInAddMealsAndThePlannerReloadsWithThem() throws Exception {
+        final HomeScreen_Activity home = openPlanner();
+        final View dayView = home.findViewById(R.id.mealplanner_day_view_whole_div);
+        home.findViewById(R.id.mealPlanner_dayView_lunch_addFood).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals("Lunch", intent.getStringExtra("mealType"));
+        assertEquals(day(0), intent.getStringExtra("mealDate"));
+
+        ActivityController<AddMealsActivity> controller = Robolectric.buildActivity(AddMealsActivity.class, intent).setup();
+        final AddMealsActivity addMeals = controller.get();
+        final AdapterView<?> grid = addMeals.findViewById(R.id.add_meals_screen_gridView);
+        waitFor(() -> grid.getChildCount() == 2);
+        assertTrue(texts(grid).contains("Chicken Quesadillas"));
+        View add = addMeals.findViewById(R.id.add_meals_screen_addButton);
+        assertEquals(View.GONE, add.getVisibility());
+
+        int pos = position(grid, "Chicken Quesadillas");
+        grid.performItemClick(grid.getChildAt(pos), pos, pos);
+        controller.pause();
+        DetailedListingActivity detail = next(addMeals, DetailedListingActivity.class);
+        assertEquals("Add the recipe", text(detail, R.id.select_btn));
+        detail.findViewById(R.id.select_btn).performClick();
+        assertTrue(detail.isFinishing());
+        controller.resume();
+        assertEquals(View.VISIBLE, add.getVisibility());
+
+        add.performClick();
+        waitFor(() -> addMeals.isFinishing());
+        assertTrue(getPlans(day(0)).contains("Chicken Quesadillas"));
+        assertEquals(Activity.RESULT_OK, shadowOf(addMeals).getResultCode());
+        shadowOf(home).receiveResult(intent, Activity.RESULT_OK, new Intent());
+        waitFor(() -> shows(dayView, "Chicken Quesadillas"));
+    }
+
+    @Test
+    public void aPlannedRecipeOpensItsDetail() throws Exception {
+        plan(102, "dinner", day(0));
+        final HomeScreen_Activity home = openPlanner();
+        final ViewGroup dinner = home.findViewById(R.id.mealPlanner_dayView_dinner_list);
+        waitFor(() -> dinner.getChildCount() == 1);
+        ((AdapterView<?>) dinner).performItemClick(dinner.getChildAt(0), 0, 0);
+        Intent intent = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(ListingDetailedActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(102, intent.getIntExtra("recipeId", 0));
+        final ListingDetailedActivity detail = start(ListingDetailedActivity.class, intent);
+        waitFor(() -> texts(detail.getWindow().getDecorView()).contains("Butter Chicken"));
+    }
+
+    @Test
+    public void aLongPressAndConfirmationRemovesThePlan() throws Exception {
+        plan(103, "breakfast", day(0));
+        plan(101, "breakfast", day(0));
+        final HomeScreen_Activity home = openPlanner();
+        final AdapterView<?> breakfast = home.findViewById(R.id.mealPlanner_dayView_breakfast_list);
+        waitFor(() -> breakfast.getChildCount() == 2);
+        int pos = position(breakfast, "Creamy Tomato Pasta");
+
+        longPress(breakfast, pos);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.custom_error_dialog_cancel).performClick();
+        assertFalse(dialog.isShowing());
+        longPress(breakfast, pos);
+        ShadowDialog.getLatestDialog().findViewById(R.id.custom_error_dialog_ok).performClick();
+        waitFor(() -> breakfast.getChildCount() == 1 && !texts(breakfast).contains("Creamy Tomato Pasta"));
+        assertTrue(texts(breakfast).contains("Cheese Omelette"));
+        assertFalse(getPlans(day(0)).contains("Creamy Tomato Pasta"));
+    }
+
+    @Test
+    public void theProfilesMealPlansOpenThePlannerWithItsOwnCalendarAndBack() throws Exception {
+        plan(103, "breakfast", day(0));
+        SessionManager.saveUserSession(RuntimeEnvironment.getApplication(), server.getBaseUrl() + "pictures/user1.png",
+                EMAIL, "Clover Cook", EMAIL, PASSWORD, 1, "0123456789", "Dublin", "No", "No", Consts.LOGIN_TYPE_EMAIL);
+        final HomeScreen_Activity home = start(HomeScreen_Activity.class, new Intent());
+        settle(home);
+        clickDrawer(home, 6);
+        final View count = home.findViewById(R.id.profile_numberOfUserMealPlansDiv);
+        waitFor(() -> shows(count, "1"));
+        count.performClick();
+        final MealPlannerActivity planner = next(home, MealPlannerActivity.class);
+        final View dayView = planner.findViewById(R.id.mealplanner_day_view_whole_div);
+        waitFor(() -> shows(dayView, "Cheese Omelette"));
+        assertTrue(planner.getSupportFragmentManager().findFragmentById(R.id.meal_planner_main_content)
+                instanceof MealPlanner_fragment);
+
+        planner.findViewById(R.id.meal_planner_screen_calendar_button).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+        idle(100);
+        planner.findViewById(R.id.mealPlanner_screen_back_layout).performClick();
+        assertTrue(planner.isFinishing());
+    }
+
+    /** Util's date stamp of the stand-in's mealdate (noon UTC) is the planner's yyyy-MM-dd day in every zone within 11 hours. */
+    @Test
+    public void dateStampsMatchThePlannersDayStringsAcrossTimeZones() throws Exception {
+        TimeZone saved = TimeZone.getDefault();
+        try {
+            for (String zone : new String[]{"Pacific/Pago_Pago", "America/New_York", "UTC", "Europe/Dublin",
+                    "Asia/Kolkata", "Asia/Vladivostok"}) {
+                TimeZone.setDefault(TimeZone.getTimeZone(zone));
+                for (String date : new String[]{"2015-03-29", "2015-10-25", "2016-02-29", "2015-12-31"}) {
+                    long noon = utc(date) / 1000 + 12 * 3600;
+                    assertEquals(zone, date, Util.getTimeStampOnlyDate((int) noon));
+                    Calendar c = calendar(date);
+                    assertEquals(zone, date, new SimpleDateFormat("yyyy-MM-dd").format(c.getTime()));
+                    assertEquals(zone, date, Util.getTimeStampOnlyDate((int) (c.getTimeInMillis() / 1000)));
+                    c.add(Calendar.DATE, 1);
+                    assertEquals(zone, date, Util.getTimeStampOnlyDate((int) (c.getTimeInMillis() / 1000 - 1)));
+                }
+            }
+        } finally {
+            TimeZone.setDefault(saved);
+        }
+    }
+
+    // --- steps ---
+
+    private HomeScreen_Activity openPlanner() throws Exception {
+        saveSession();
+        HomeScreen_Activity home = start(HomeScreen_Activity.class, new Intent());
+        settle(home);
+        clickDrawer(home, 2);
+        return home;
+    }
+
+    private static void clickDrawer(HomeScreen_Activity home, int position) {
+        ListView drawer = home.findViewById(R.id.drawer);
+        drawer.performItemClick(drawer.getChildAt(position), position, position);
+        settle(home);
+    }
+
+    private static void longPress(AdapterView<?> list, int pos) {
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(pos), pos, pos);
+    }
+
+    /** The day strip cell of the date on the page of the day pager that holds it. */
+    private static View dayCell(Activity activity, String date) {
+        ViewGroup pager = activity.findViewById(R.id.mealPlanner_dayView_view_pager);
+        Calendar c = calendar(date);
+        int weekday = (c.get(Calendar.DAY_OF_WEEK) + 5) % 7;
+        String dd = new SimpleDateFormat("dd").format(c.getTime());
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            TextView cell = pager.getChildAt(i).findViewById(DAY_CELLS[weekday]);
+            if (cell != null && cell.getText().toString().equals(dd))
+                return cell;
+        }
+        throw new AssertionError("no day cell for " + date);
+    }
+
+    /** Whether the view shows the text once the clock has run on to the next frames. */
+    private static boolean shows(View view, String text) {
+        idle(20);
+        return texts(view).contains(text);
+    }
+
+    private static int position(AdapterView<?> list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (texts(list.getChildAt(i)).contains(text))
+                return i;
+        throw new AssertionError(text + " not listed");
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    // --- dates: yyyy-MM-dd in the default zone, as the planner forms them ---
+
+    /** Today's index Monday=0 .. Sunday=6. */
+    private static int today() {
+        return (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 5) % 7;
+    }
+
+    private static String day(int offset) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DATE, offset);
+        return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+    }
+
+    /** The date of this week's weekday, Monday=0. */
+    private static String weekday(int index) {
+        return day(index - today());
+    }
+
+    private static String monthDay(String date) {
+        return new SimpleDateFormat("MMM, dd").format(calendar(date).getTime());
+    }
+
+    private static Calendar calendar(String date) {
+        try {
+            Calendar c = Calendar.getInstance();
+            c.setTime(new SimpleDateFormat("yyyy-MM-dd").parse(date));
+            return c;
+        } catch (java.text.ParseException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static long utc(String date) throws Exception {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+        f.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return f.parse(date).getTime();
+    }
+
+    // --- the stand-in, by plain requests ---
+
+    private void plan(int recipe, String type, String date) throws Exception {
+        assertTrue(get("addtomeal?user=1&recipe=" + recipe + "&mealtype=" + type + "&mealdate=" + date).contains("true"));
+    }
+
+    private String getPlans(String date) throws Exception {
+        return get("getplans?user=1&view=day&mealdate=" + date);
+    }
+
+    private String get(String query) throws Exception {
+        try (InputStream in = new URL(server.getBaseUrl() + query).openStream()) {
+            return new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
+        }
+    }
+}
