@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.sa.cookwithclover.manager.SessionManager;
 import com.sa.cookwithclover.modal.Consts;
 import com.sa.cookwithclover.server.CloverRequestManager;
@@ -25,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -39,8 +42,15 @@ public abstract class AppTest {
 
     protected CloverServer server;
 
+    /**
+     * ButterKnife's click debounce is a static flag re-enabled by a post to the main looper; a test that ends right
+     * after a click leaves it off for the next test, whose looper never runs that post.
+     */
     @Before
     public void startServer() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         server = new CloverServer(0);
         CloverRequestManager.baseUrl = server.getBaseUrl();
     }
@@ -82,8 +92,8 @@ public abstract class AppTest {
     }
 
     /** Saves the seeded user's session, as a sign-in does. */
-    protected static void saveSession() {
-        SessionManager.saveUserSession(RuntimeEnvironment.getApplication(), "", EMAIL, "Clover Cook", EMAIL,
+    protected void saveSession() {
+        SessionManager.saveUserSession(RuntimeEnvironment.getApplication(), server.getBaseUrl() + "pictures/user1.png", EMAIL, "Clover Cook", EMAIL,
                 PASSWORD, 1, "0123456789", "Dublin", "No", "No", Consts.LOGIN_TYPE_EMAIL);
     }
 

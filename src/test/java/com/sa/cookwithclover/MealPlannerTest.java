@@ -22,21 +22,15 @@ import com.sa.cookwithclover.activity.HomeScreen_Activity;
 import com.sa.cookwithclover.activity.ListingDetailedActivity;
 import com.sa.cookwithclover.activity.MealPlannerActivity;
 import com.sa.cookwithclover.fragments.MealPlanner_fragment;
-import com.sa.cookwithclover.manager.SessionManager;
-import com.sa.cookwithclover.modal.Consts;
 import com.sa.cookwithclover.util.Util;
 
-import butterknife.internal.DebouncingOnClickListener;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
@@ -54,17 +48,6 @@ public class MealPlannerTest extends AppTest {
             R.id.mealPlanner_dayView_pager_list_item_tuesday, R.id.mealPlanner_dayView_pager_list_item_wednesday,
             R.id.mealPlanner_dayView_pager_list_item_thursday, R.id.mealPlanner_dayView_pager_list_item_friday,
             R.id.mealPlanner_dayView_pager_list_item_saturday, R.id.mealPlanner_dayView_pager_list_item_sunday};
-
-    /**
-     * ButterKnife's click debounce is a static flag re-enabled by a post to the main looper; a test that ends right
-     * after a click leaves it off for the next test, whose looper never runs that post.
-     */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
 
     @Test
     public void dayViewShowsTheDaysMealsAndTheDayChosenInTheStripOrThePicker() throws Exception {
@@ -184,8 +167,7 @@ public class MealPlannerTest extends AppTest {
     @Test
     public void theProfilesMealPlansOpenThePlannerWithItsOwnCalendarAndBack() throws Exception {
         plan(103, "breakfast", day(0));
-        SessionManager.saveUserSession(RuntimeEnvironment.getApplication(), server.getBaseUrl() + "pictures/user1.png",
-                EMAIL, "Clover Cook", EMAIL, PASSWORD, 1, "0123456789", "Dublin", "No", "No", Consts.LOGIN_TYPE_EMAIL);
+        saveSession();
         final HomeScreen_Activity home = start(HomeScreen_Activity.class, new Intent());
         settle(home);
         clickDrawer(home, 6);
