@@ -272,7 +272,10 @@ public class CloverHighlightsTabAdapter extends BaseAdapter {
                 public void onClick(View view) {
                     final Activity activity = (Activity) mContext;
                     Intent intent = new Intent(mContext, DetailedGalleryActivity.class);
-                    intent.putExtra("position", position);
+                    // The gallery screen indexes the albums, so it gets the position of the album with this highlight's ID.
+                    for (int i = 0; i < CloverClubManager.getInstance().getAlbum().size(); i++)
+                        if (CloverClubManager.getInstance().getAlbum().get(i).getID().equals(((Highlight) CloverClubManager.getInstance().getHighlights().get(position)).getID()))
+                            intent.putExtra("position", i);
 
                     int id= Integer.parseInt(((Highlight) CloverClubManager.getInstance().getHighlights().get(position)).getID());
                     intent.putExtra("id",id);
