@@ -501,8 +501,8 @@ public class UserProfile_fragment extends BaseFragment implements UploadTaskList
         params.put("userid", "" + SessionManager.getSessionUserID(getActivity()));
         params.put("upwd", oldPassword);
         params.put("npwd", newPassword);
-        // The password change goes to the same endpoint as the profile update. Its response is
-        // handled in the same "api/cloverupdate" branch, which casts it to UserProfileVO.
+        // The password change goes to the same endpoint as the profile update. onAPIResponse
+        // tells its reply apart by its class, UserAccountVO.
         placeRequest("api/cloverupdate", UserAccountVO.class, params, false);
     }
 
@@ -668,7 +668,9 @@ public class UserProfile_fragment extends BaseFragment implements UploadTaskList
         boolean status = ((BaseVO) response).getStatus();
         String msg = ((BaseVO) response).getMsg();
 
-        if (apiMethod.equals("api/cloverupdate")) {
+        if (response instanceof UserAccountVO) {
+            if (status) Util.toast(msg, getActivity()); else showCustomErrorDialog(msg, true, true, false);
+        } else if (apiMethod.equals("api/cloverupdate")) {
             userInfo = ((UserProfileVO) response).getUserinfo();
             UserSessionManager.getInstance().setUserinfo(userInfo);
             SessionManager.setSessionLocation(getActivity(), userInfo.getLocation());

@@ -616,7 +616,10 @@ public class UserProfileFragment_slide extends BaseFragment implements UploadTas
 		// Every reply is read as a BaseVO first, so each response class must extend it.
 		boolean status=((BaseVO)response).getStatus();
 		String msg=((BaseVO)response).getMsg();
-		if(apiMethod.equals("api/cloverupdate")){
+		if(response instanceof UserAccountVO){
+			if(status) Util.toast(msg, getActivity()); else showCustomErrorDialog(msg,true,true,false);
+		}
+		else if(apiMethod.equals("api/cloverupdate")){
 			userInfo=((UserProfileVO)response).getUserinfo();
 			
 			UserSessionManager.getInstance().setUserinfo(userInfo);
