@@ -22,6 +22,8 @@ public class CrossFader
 
     public void start()
     {
+        // A fade-out still running on the second view would hide it again when it ends.
+        mView2.animate().setListener(null).cancel();
         // The second view starts transparent but visible so its fade-in can be seen.
         mView2.setAlpha(0);
         mView2.setVisibility(View.VISIBLE);
