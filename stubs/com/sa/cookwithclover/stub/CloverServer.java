@@ -91,6 +91,11 @@ public class CloverServer {
         http.stop(0);
     }
 
+    /** The messages received through contactus, oldest first. */
+    public List<JsonObject> getMessages() {
+        return messages;
+    }
+
     // ------------------ HTTP ------------------
 
     private void handle(HttpExchange ex) throws IOException {
@@ -312,7 +317,8 @@ public class CloverServer {
         u.addProperty("displayname", str(p.get("uname")));
         u.addProperty("useremail", email);
         u.addProperty("upwd", str(p.get("upwd")));
-        u.addProperty("profile_pic", str(p.get("profileimg")));
+        // the app reads the text "null" as no value (UserProfile_fragment.initProfile); "" fails Picasso
+        u.addProperty("profile_pic", str(p.get("profileimg")).isEmpty() ? "null" : p.get("profileimg"));
         u.addProperty("mobilenumber", str(p.get("mobilenumber")));
         u.addProperty("location", str(p.get("location")));
         u.addProperty("summary", "");
