@@ -15,7 +15,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.sa.cookwithclover.activity.DetailedCompetitionActivity;
 import com.sa.cookwithclover.activity.DetailedGalleryActivity;
@@ -27,13 +26,11 @@ import com.sa.cookwithclover.fragments.CloverClubGalleryTab_fragment;
 import com.sa.cookwithclover.fragments.CloverClubHighlightsTab_fragment;
 import com.sa.cookwithclover.fragments.CloverClubNewsTab_fragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.Scanner;
 
@@ -41,17 +38,6 @@ import java.util.Scanner;
  * Clover Club: the tabs, what a highlight opens, news, albums, competitions and the notification links.
  */
 public class CloverClubTest extends AppTest {
-
-    /**
-     * Butterknife's click debounce is a static flag set back by a posted runnable; a runnable dropped at the end of
-     * an earlier test (Robolectric resets the looper) would leave every butterknife click ignored.
-     */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     @Test
     public void clubShowsTheServersHighlightsGalleryAndNews() throws Exception {

@@ -32,7 +32,6 @@ import com.sa.cookwithclover.manager.SessionManager;
 import com.sa.cookwithclover.manager.UserSessionManager;
 import com.sa.cookwithclover.modal.Consts;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,7 +44,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -61,13 +59,7 @@ public class ProfileJobsTest extends AppTest {
 
     @Before
     public void signedIn() throws Exception {
-        // a click on a ButterKnife-bound view shuts all of them until a post runs; a new process starts open
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
         saveSession();
-        // a sign-in saves the server's picture address
-        SessionManager.setSessionUserPic(app, server.getBaseUrl() + "pictures/user1.png");
         UserSessionManager.getInstance().clearUserinfo();
     }
 
