@@ -36,16 +36,13 @@ import com.sromku.simple.fb.entities.Location;
 import com.sromku.simple.fb.entities.Profile;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -61,14 +58,6 @@ public class AccountJobsTest extends AppTest {
     /** A 16x16 PNG, standing in for the picture the camera screen hands back. */
     private static final byte[] PHOTO = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAABAAAAAQCAIAAACQkWg2AAAAFklEQVR42mM48ewkSYhhVMOohuGrAQByqncfwZt6yAAAAABJRU5ErkJggg==");
-
-    /** ButterKnife's click listeners ignore clicks until a post re-enables them; a test may end before it runs. */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     @After
     public void signOutOfFacebook() {
