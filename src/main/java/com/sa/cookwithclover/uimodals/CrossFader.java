@@ -22,6 +22,11 @@ public class CrossFader
 
     public void start()
     {
+        // A fade still running on either view (a reply that came before the previous fade ended)
+        // is ended first, so its end step cannot hide the view this fade shows.
+        mView2.animate().cancel();
+        mView1.animate().cancel();
+
         // The second view starts transparent but visible so its fade-in can be seen.
         mView2.setAlpha(0);
         mView2.setVisibility(View.VISIBLE);
