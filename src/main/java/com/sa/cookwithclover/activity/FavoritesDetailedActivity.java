@@ -9,7 +9,7 @@ import com.sa.cookwithclover.R;
 import com.sa.cookwithclover.fragments.ListingDetail_fragment;
 
 /**
- * Shows a listing detail fragment for the given position, with no other options passed.
+ * Shows a listing detail fragment for the given position and recipe id, with no other options passed.
  */
 public class FavoritesDetailedActivity extends FragmentActivity {
 
@@ -29,12 +29,14 @@ public class FavoritesDetailedActivity extends FragmentActivity {
 		
 		// Stays 0 when the intent has no extras or no "position" key.
 		int position=0;
+		int recipeId=0;
 
 		Bundle extras = this.getIntent().getExtras();
 		
 		if (extras != null) {   
 			
 		   position =extras.getInt("position");
+		   recipeId=extras.getInt("recipeId");
 
 		}
 		
@@ -43,8 +45,9 @@ public class FavoritesDetailedActivity extends FragmentActivity {
 		Bundle args = new Bundle();
 		
 		args.putInt("position", position);
+		args.putInt("recipeId", recipeId);
 		
-		// The fragment reads "position" from its arguments, so the key name must match.
+		// The fragment reads "position" and "recipeId" from its arguments, so the key names must match.
 		listingDetailFragment =new ListingDetail_fragment();
 		listingDetailFragment.setArguments(args);
 		
