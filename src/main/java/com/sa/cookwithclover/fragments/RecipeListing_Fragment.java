@@ -227,6 +227,8 @@ public class RecipeListing_Fragment extends BaseFragment {
                 } else {
                     listAadapter.resetData();
                     gridAdapter.resetData();
+                    listAadapter.getFilter().filter("");
+                    gridAdapter.getFilter().filter("");
                 }
             }
 

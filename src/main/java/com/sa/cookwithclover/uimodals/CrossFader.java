@@ -22,6 +22,9 @@ public class CrossFader
 
     public void start()
     {
+        // A fade-out still running on the second view is stopped without its listener, so it
+        // cannot hide the view after this fade-in (a reply within the first fade's time).
+        mView2.animate().setListener(null).cancel();
         // The second view starts transparent but visible so its fade-in can be seen.
         mView2.setAlpha(0);
         mView2.setVisibility(View.VISIBLE);
