@@ -19,7 +19,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sa.cookwithclover.activity.CameraActivity;
 import com.sa.cookwithclover.activity.GetStartedActivity;
 import com.sa.cookwithclover.activity.HomeScreen_Activity;
@@ -38,12 +37,10 @@ import com.sromku.simple.fb.entities.Profile;
 import org.junit.After;
 import org.junit.Test;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
@@ -346,10 +343,6 @@ public class AccountJobsTest extends AppTest {
         idle(0);
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     private static void fillSignUp(Activity activity, String name, String email, String mobile, String password) {
         type(activity, R.id.signUp_userName_field, name);
         type(activity, R.id.signUp_email_field, email);
@@ -358,12 +351,6 @@ public class AccountJobsTest extends AppTest {
     }
 
     /** The message of the screen's error dialog, when that is the dialog shown last. */
-    private static String errorDialogText() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View title = dialog == null ? null : dialog.findViewById(R.id.custom_error_dialog_title);
-        return title != null && dialog.isShowing() ? texts(title).trim() : null;
-    }
-
     /** Sends the email from the forgot-password dialog and returns the answer shown, closing it. */
     private static String forgotPassword(Activity login, String email) throws Exception {
         click(login.findViewById(R.id.loginReg_main_screen_forgot_password));
@@ -393,10 +380,4 @@ public class AccountJobsTest extends AppTest {
     }
 
     /** A plain request to the server stand-in. */
-    private JsonObject ask(String action) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.getBaseUrl() + action).openConnection();
-        try (InputStreamReader in = new InputStreamReader(connection.getInputStream(), "UTF-8")) {
-            return JsonParser.parseReader(in).getAsJsonObject();
-        }
-    }
 }

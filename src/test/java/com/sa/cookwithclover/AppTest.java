@@ -5,13 +5,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sa.cookwithclover.activity.HomeScreen_Activity;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -26,8 +33,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -95,6 +106,36 @@ public abstract class AppTest {
     protected void saveSession() {
         SessionManager.saveUserSession(RuntimeEnvironment.getApplication(), server.getBaseUrl() + "pictures/user1.png", EMAIL, "Clover Cook", EMAIL,
                 PASSWORD, 1, "0123456789", "Dublin", "No", "No", Consts.LOGIN_TYPE_EMAIL);
+    }
+
+    /** The server stand-in's reply to a plain request, to see what it holds. */
+    protected JsonObject ask(String actionAndQuery) throws Exception {
+        try (InputStream in = new URL(server.getBaseUrl() + actionAndQuery).openStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    /** Opens a screen from the navigation drawer, as a user does. */
+    protected static void clickDrawer(HomeScreen_Activity home, int position) {
+        settle(home);
+        ListView drawer = home.findViewById(R.id.drawer);
+        drawer.performItemClick(drawer.getChildAt(position), position, position);
+        settle(home);
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The message of the app's error or confirmation dialog, while that is the dialog shown last; else null. */
+    protected static String errorDialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View title = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(R.id.custom_error_dialog_title);
+        return title == null ? null : ((TextView) title).getText().toString();
     }
 
     /** Draws the window while the clock runs, so drawer and pager animations finish. */

@@ -252,10 +252,6 @@ public class CloverClubTest extends AppTest {
         view.performClick();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Waits for the competition's question to arrive and the screen to show. */
     private static DetailedCompetitionActivity loaded(final DetailedCompetitionActivity competition) throws Exception {
         waitFor(() -> text(competition, R.id.competition_detailed_screen_question).length() > 0);

@@ -1,9 +1,6 @@
 package com.sa.cookwithclover;
 
-import static com.sa.cookwithclover.RecipeActionsTest.ask;
-import static com.sa.cookwithclover.RecipeActionsTest.clickDrawer;
 import static com.sa.cookwithclover.RecipeActionsTest.clickInLatestDialog;
-import static com.sa.cookwithclover.RecipeActionsTest.dialogTitle;
 import static com.sa.cookwithclover.RecipeActionsTest.drawableOf;
 import static com.sa.cookwithclover.RecipeActionsTest.row;
 import static com.sa.cookwithclover.RecipeActionsTest.until;
@@ -42,8 +39,8 @@ public class FavouritesTest extends AppTest {
 
     @Test
     public void drawerListsFavouritesRemovesOneAfterConfirmationAndOpensOne() throws Exception {
-        ask(server, "addfavourites?recipe=101&user=1");
-        ask(server, "addfavourites?recipe=103&user=1");
+        ask("addfavourites?recipe=101&user=1");
+        ask("addfavourites?recipe=103&user=1");
         HomeScreen_Activity home = start(HomeScreen_Activity.class, new Intent());
         clickDrawer(home, 4);
         final ListView list = home.findViewById(R.id.my_favorites_list_view);
@@ -51,12 +48,12 @@ public class FavouritesTest extends AppTest {
         assertTrue(texts(list).contains("Cheese Omelette"));
 
         row(list, "Creamy Tomato Pasta").findViewById(R.id.my_favorites_list_item_favorites_img).performClick();
-        assertEquals("Are you sure you want to remove this recipe from your favorites", dialogTitle());
+        assertEquals("Are you sure you want to remove this recipe from your favorites", errorDialogText());
         clickInLatestDialog(R.id.custom_error_dialog_ok);
         waitForToast("Recipe successfully removed from your favorite list");
         until(() -> list.getChildCount() == 1);
         assertFalse(texts(list).contains("Creamy Tomato Pasta"));
-        assertEquals(1, ask(server, "getfavourites?user=1").getAsJsonArray("recipes").size());
+        assertEquals(1, ask("getfavourites?user=1").getAsJsonArray("recipes").size());
 
         // Opened from the list, a removal in the detail closes it and the list reloads, now empty.
         row(list, "Cheese Omelette").performClick();
@@ -76,7 +73,7 @@ public class FavouritesTest extends AppTest {
 
     @Test
     public void profileOpensMyFavouritesWhichClosesWhenTheLastIsRemoved() throws Exception {
-        ask(server, "addfavourites?recipe=102&user=1");
+        ask("addfavourites?recipe=102&user=1");
         HomeScreen_Activity home = start(HomeScreen_Activity.class, new Intent());
         clickDrawer(home, 6);
         final TextView count = home.findViewById(R.id.profile_numberOfUserFavorites);
@@ -90,27 +87,27 @@ public class FavouritesTest extends AppTest {
         row(list, "Butter Chicken").findViewById(R.id.my_favorites_list_item_favorites_img).performClick();
         clickInLatestDialog(R.id.custom_error_dialog_ok);
         waitFor(favourites::isFinishing);
-        assertFalse(ask(server, "getfavourites?user=1").get("status").getAsBoolean());
+        assertFalse(ask("getfavourites?user=1").get("status").getAsBoolean());
     }
 
     @Test
     public void aRemovalTheServerRefusesShowsItsMessageAndKeepsTheRow() throws Exception {
-        ask(server, "addfavourites?recipe=104&user=1");
+        ask("addfavourites?recipe=104&user=1");
         final MyFavoritesActivity favourites = start(MyFavoritesActivity.class, new Intent());
         final ListView list = favourites.findViewById(R.id.my_favorites_list_view);
         until(() -> list.getChildCount() == 1 && list.isShown());
-        ask(server, "removefavourites?recipe=104&user=1");
+        ask("removefavourites?recipe=104&user=1");
 
         row(list, "Chicken Quesadillas").findViewById(R.id.my_favorites_list_item_favorites_img).performClick();
         clickInLatestDialog(R.id.custom_error_dialog_ok);
-        waitFor(() -> "This recipe is not in your favourites".equals(dialogTitle()));
+        waitFor(() -> "This recipe is not in your favourites".equals(errorDialogText()));
         assertFalse(favourites.isFinishing());
         assertEquals(1, list.getChildCount());
     }
 
     @Test
     public void favoritesDetailedActivityShowsTheFavourite() throws Exception {
-        ask(server, "addfavourites?recipe=102&user=1");
+        ask("addfavourites?recipe=102&user=1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FavoritesDetailedActivity.class);
         intent.putExtra("position", 0);
         intent.putExtra("recipeId", 102);

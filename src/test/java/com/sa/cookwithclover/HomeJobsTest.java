@@ -75,11 +75,8 @@ public class HomeJobsTest extends AppTest {
 
     /** The drawer's row at the position, clicked as a user does. */
     static void pick(HomeScreen_Activity home, int position) {
-        ListView drawer = (ListView) home.findViewById(R.id.drawer);
         home.openDrawer();
-        settle(home);
-        drawer.performItemClick(drawer.getChildAt(position), position, position);
-        settle(home);
+        clickDrawer(home, position);
     }
 
     @Test

@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sa.cookwithclover.activity.AddMealsActivity;
@@ -221,12 +220,6 @@ public class MealPlannerTest extends AppTest {
         return home;
     }
 
-    private static void clickDrawer(HomeScreen_Activity home, int position) {
-        ListView drawer = home.findViewById(R.id.drawer);
-        drawer.performItemClick(drawer.getChildAt(position), position, position);
-        settle(home);
-    }
-
     private static void longPress(AdapterView<?> list, int pos) {
         list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(pos), pos, pos);
     }
@@ -256,10 +249,6 @@ public class MealPlannerTest extends AppTest {
             if (texts(list.getChildAt(i)).contains(text))
                 return i;
         throw new AssertionError(text + " not listed");
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     // --- dates: yyyy-MM-dd in the default zone, as the planner forms them ---

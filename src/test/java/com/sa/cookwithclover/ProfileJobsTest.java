@@ -19,7 +19,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sa.cookwithclover.activity.CameraActivity;
 import com.sa.cookwithclover.activity.HomeScreen_Activity;
 import com.sa.cookwithclover.activity.Login_Registration_Activity;
@@ -45,7 +44,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /**
@@ -110,7 +108,7 @@ public class ProfileJobsTest extends AppTest {
     public void changePasswordShowsTheServersRefusalAndMessage() throws Exception {
         openProfile();
         changePassword("wrong12", "newpass1", "newpass1");
-        waitFor(() -> "Your old password is incorrect".equals(errorDialogTitle()));
+        waitFor(() -> "Your old password is incorrect".equals(errorDialogText()));
         assertTrue(signIn(PASSWORD));
 
         changePassword(PASSWORD, "newpass1", "newpass1");
@@ -300,12 +298,6 @@ public class ProfileJobsTest extends AppTest {
         dialog.findViewById(R.id.update_button).performClick();
     }
 
-    private static String errorDialogTitle() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View title = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(R.id.custom_error_dialog_title);
-        return title == null ? null : text(title);
-    }
-
     /** Pops started activities until one of the type, and starts it. */
     private <T extends android.app.Activity> T follow(Class<T> type) {
         Intent intent;
@@ -314,14 +306,6 @@ public class ProfileJobsTest extends AppTest {
             assertTrue("no " + type.getSimpleName() + " started", intent != null);
         } while (!type.getName().equals(intent.getComponent().getClassName()));
         return start(type, intent);
-    }
-
-    private static void type(android.app.Activity activity, int id, String value) {
-        ((EditText) activity.findViewById(id)).setText(value);
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return text(activity.findViewById(id));
     }
 
     private static String text(View view) {
@@ -333,11 +317,6 @@ public class ProfileJobsTest extends AppTest {
     }
 
     /** A plain request to the stand-in. */
-    private JsonObject ask(String action) throws Exception {
-        return JsonParser.parseString(new String(download(server.getBaseUrl() + action), StandardCharsets.UTF_8))
-                .getAsJsonObject();
-    }
-
     private static byte[] download(String url) throws Exception {
         try (InputStream in = new URL(url).openStream()) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -24,12 +24,10 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sa.cookwithclover.activity.CameraActivity;
 import com.sa.cookwithclover.activity.ListingDetailedActivity;
 import com.sa.cookwithclover.activity.HomeScreen_Activity;
 import com.sa.cookwithclover.fragments.EditImageFragment;
-import com.sa.cookwithclover.stub.CloverServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,9 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -68,16 +63,6 @@ public class RecipeActionsTest extends AppTest {
     }
 
     /** The server stand-in's reply to a plain request. */
-    JsonObject ask(String actionAndQuery) throws Exception {
-        return ask(server, actionAndQuery);
-    }
-
-    static JsonObject ask(CloverServer server, String actionAndQuery) throws Exception {
-        try (InputStream in = new URL(server.getBaseUrl() + actionAndQuery).openStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
-    }
-
     /** Waits until the condition holds, the clock running meanwhile as on a device (layout, fades). */
     static void until(Callable<Boolean> condition) throws Exception {
         waitFor(() -> {
@@ -87,20 +72,9 @@ public class RecipeActionsTest extends AppTest {
     }
 
     /** Opens a screen from the navigation drawer. */
-    static void clickDrawer(HomeScreen_Activity home, int position) {
-        settle(home);
-        ListView drawer = home.findViewById(R.id.drawer);
-        drawer.performItemClick(drawer.getChildAt(position), position, position);
-        settle(home);
-    }
-
     static void clickInLatestDialog(int id) {
         ShadowDialog.getLatestDialog().findViewById(id).performClick();
         idle(10);
-    }
-
-    static String dialogTitle() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.custom_error_dialog_title)).getText().toString();
     }
 
     /** The row of the list showing the text. */
@@ -134,7 +108,7 @@ public class RecipeActionsTest extends AppTest {
         assertEquals(R.drawable.addtofavorites, drawableOf(detail, R.id.listing_detail_addtofavorites_image));
 
         detail.findViewById(R.id.listing_detail_addtofavorites).performClick();
-        assertEquals("Are you sure you want to add this recipe to your favorites", dialogTitle());
+        assertEquals("Are you sure you want to add this recipe to your favorites", errorDialogText());
         clickInLatestDialog(R.id.custom_error_dialog_ok);
         waitForToast("Recipe added to your favourites");
         assertEquals(R.drawable.removefav, drawableOf(detail, R.id.listing_detail_addtofavorites_image));
@@ -142,7 +116,7 @@ public class RecipeActionsTest extends AppTest {
                 .getAsJsonObject("recipe_info").get("ID").getAsInt());
 
         detail.findViewById(R.id.listing_detail_addtofavorites).performClick();
-        assertEquals("Are you sure you want to remove this recipe from your favorites", dialogTitle());
+        assertEquals("Are you sure you want to remove this recipe from your favorites", errorDialogText());
         clickInLatestDialog(R.id.custom_error_dialog_ok);
         waitForToast("Recipe removed from your favourites");
         assertEquals(R.drawable.addtofavorites, drawableOf(detail, R.id.listing_detail_addtofavorites_image));
@@ -153,7 +127,7 @@ public class RecipeActionsTest extends AppTest {
     public void addedToShoppingListItsIngredientsAreListedAndTheDetailShowsIt() throws Exception {
         ListingDetailedActivity detail = openRecipe(102, "Butter Chicken");
         detail.findViewById(R.id.listing_detail_addtoshoplist).performClick();
-        assertEquals("Are you sure you want to add this recipe to your shopping list", dialogTitle());
+        assertEquals("Are you sure you want to add this recipe to your shopping list", errorDialogText());
         clickInLatestDialog(R.id.custom_error_dialog_ok);
         waitForToast("Recipe added to your shopping list");
         assertEquals(R.drawable.removeshoppinglist, drawableOf(detail, R.id.listing_detail_addtoshoplist_image));

@@ -1,9 +1,6 @@
 package com.sa.cookwithclover;
 
-import static com.sa.cookwithclover.RecipeActionsTest.ask;
-import static com.sa.cookwithclover.RecipeActionsTest.clickDrawer;
 import static com.sa.cookwithclover.RecipeActionsTest.clickInLatestDialog;
-import static com.sa.cookwithclover.RecipeActionsTest.dialogTitle;
 import static com.sa.cookwithclover.RecipeActionsTest.drawableOf;
 import static com.sa.cookwithclover.RecipeActionsTest.row;
 import static com.sa.cookwithclover.RecipeActionsTest.until;
@@ -48,7 +45,7 @@ public class ShoppingListTest extends AppTest {
 
     private HomeScreen_Activity openList(int... recipes) throws Exception {
         for (int recipe : recipes)
-            ask(server, "addtolist?user=1&recipe=" + recipe);
+            ask("addtolist?user=1&recipe=" + recipe);
         HomeScreen_Activity home = start(HomeScreen_Activity.class, new Intent());
         clickDrawer(home, 3);
         final ExpandableListView list = home.findViewById(R.id.shopping_list_screen_expandable_list_view);
@@ -70,7 +67,7 @@ public class ShoppingListTest extends AppTest {
 
     /** The stand-in's purchased flag of the item ("quantity ingredient") in the user's shopping list. */
     private String purchased(String item) throws Exception {
-        for (JsonElement group : ask(server, "shoplist?user=1&mode=ingredient").getAsJsonArray("shopping_list"))
+        for (JsonElement group : ask("shoplist?user=1&mode=ingredient").getAsJsonArray("shopping_list"))
             for (JsonElement e : group.getAsJsonObject().getAsJsonArray("recipe")) {
                 JsonObject o = e.getAsJsonObject();
                 if ((o.get("quantity").getAsString() + " " + o.get("ingredient").getAsString()).equals(item))
@@ -172,9 +169,9 @@ public class ShoppingListTest extends AppTest {
         HomeScreen_Activity home = openList(101, 102);
         chooseRecipe(home, "b", "Butter Chicken");
         home.findViewById(R.id.shopping_list_screen_recipeRemoveImage).performClick();
-        assertEquals("Are you sure you want to remove this recipe from your shopping list", dialogTitle());
+        assertEquals("Are you sure you want to remove this recipe from your shopping list", errorDialogText());
         clickInLatestDialog(R.id.custom_error_dialog_cancel);
-        assertEquals(2, ask(server, "shoplist?user=1&mode=ingredient").getAsJsonArray("shopping_list")
+        assertEquals(2, ask("shoplist?user=1&mode=ingredient").getAsJsonArray("shopping_list")
                 .get(1).getAsJsonObject().getAsJsonArray("recipe").size());
 
         home.findViewById(R.id.shopping_list_screen_recipeRemoveImage).performClick();
@@ -184,7 +181,7 @@ public class ShoppingListTest extends AppTest {
         until(() -> list.isShown() && texts(list).startsWith("400 g Pasta\n4 Tomatoes\n"));
         assertFalse(texts(list).contains("Butter Chicken"));
         assertEquals("All Recipes", ((TextView) home.findViewById(R.id.shopping_list_screen_dropDownText)).getText().toString());
-        assertEquals(4, ask(server, "shoplist?user=1&mode=ingredient").getAsJsonArray("shopping_list").size());
+        assertEquals(4, ask("shoplist?user=1&mode=ingredient").getAsJsonArray("shopping_list").size());
     }
 
     @Test
@@ -209,7 +206,7 @@ public class ShoppingListTest extends AppTest {
 
     @Test
     public void shoppingListActivityShowsTheSameList() throws Exception {
-        ask(server, "addtolist?user=1&recipe=104");
+        ask("addtolist?user=1&recipe=104");
         ShoppingListActivity screen = start(ShoppingListActivity.class, new Intent());
         final ExpandableListView list = screen.findViewById(R.id.shopping_list_screen_expandable_list_view);
         until(() -> list.getChildCount() > 0 && list.isShown());
