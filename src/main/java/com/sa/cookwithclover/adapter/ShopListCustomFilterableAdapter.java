@@ -1,57 +1,26 @@
 package com.sa.cookwithclover.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.Filter;
-import android.widget.Filterable;
 import android.widget.TextView;
 
 import com.sa.cookwithclover.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Searchable list of recipe names for the shopping list's recipe selection dialog.
+ * Searchable list of recipe names for the shopping list's recipe selection dialog: the filter's search
+ * and reset, in plain rows.
  */
-public class ShopListCustomFilterableAdapter extends BaseAdapter implements Filterable
+public class ShopListCustomFilterableAdapter extends CustomFilterableAdapter
 {
-    Context mContext;
-    LayoutInflater inflater;
-
-    List<String> stringList;
-    List<String> origStringList;
-
     public ShopListCustomFilterableAdapter(List<String> strings, Context context)
     {
-        mContext = context;
-        inflater = LayoutInflater.from(mContext);
-        stringList = strings;
-        origStringList = strings;
+        super(strings, context);
     }
 
-    @Override
-    public int getCount()
-    {
-        return stringList.size();
-    }
-
-    @Override
-    public Object getItem(int i)
-    {
-        return stringList.get(i);
-    }
-
-    @Override
-    public long getItemId(int i)
-    {
-        return 0;
-    }
-
-    class ViewHolder
+    class ShopListViewHolder
     {
         public TextView text;
     }
@@ -59,81 +28,21 @@ public class ShopListCustomFilterableAdapter extends BaseAdapter implements Filt
     @Override
     public View getView(int position, View view, ViewGroup viewGroup)
     {
-        ViewHolder viewHolder;
+        ShopListViewHolder viewHolder;
         if (view == null)
         {
             view = inflater.inflate(R.layout.shoplist_filter_list_item, null);
-            viewHolder = new ViewHolder();
+            viewHolder = new ShopListViewHolder();
             viewHolder.text = (TextView) view.findViewById(R.id.shopList_dialog_list_item_text);
             view.setTag(viewHolder);
         }
         else
         {
-            viewHolder = (ViewHolder) view.getTag();
+            viewHolder = (ShopListViewHolder) view.getTag();
         }
 
         viewHolder.text.setText(stringList.get(position));
 
         return view;
-    }
-
-    private Filter stringFilter;
-
-    /***** Return the filter *****/
-    public Filter getFilter()
-    {
-        if (stringFilter == null)
-        {
-            stringFilter = new StringFilter();
-        }
-        return stringFilter;
-    }
-
-    /***** Removes the search is any search applied *****/
-    public void resetData()
-    {
-        stringList = origStringList;
-    }
-
-    /***** Class for enabling search functionality *****/
-    private class StringFilter extends Filter
-    {
-        @Override
-        protected FilterResults performFiltering(CharSequence constraint)
-        {
-            FilterResults results = new FilterResults();
-            if (constraint != null && constraint.length() != 0)
-            {
-                List<String> nStringList = new ArrayList<String>();
-                for (String p : stringList)
-                {
-                    if (p.toUpperCase().startsWith(constraint.toString().toUpperCase()))
-                    {
-                        nStringList.add(p);
-                    }
-                }
-                results.values = nStringList;
-                results.count = nStringList.size();
-            } else
-            {
-                results.values = origStringList;
-                results.count = origStringList.size();
-            }
-            return results;
-        }
-
-        @Override
-        protected void publishResults(CharSequence constraint, FilterResults results)
-        {
-            // With no matches the rows from before the search stay listed.
-            if (results.count == 0)
-            {
-                notifyDataSetInvalidated();
-            } else
-            {
-                stringList = (List<String>) results.values;
-                notifyDataSetChanged();
-            }
-        }
     }
 }

@@ -1,109 +1,23 @@
 package com.sa.cookwithclover.mealPlanner_adapters;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
-import com.sa.cookwithclover.R;
+import com.sa.cookwithclover.modal.MealDatum;
 import com.sa.cookwithclover.uimodals.Data;
+
+import java.util.List;
 
 /**
  * Dinner row of the day view; shows the recipes in Data.dayViewDinnerData.
  */
-public class DayViewDinner_adapter extends BaseAdapter {
-	
-	Context mContext;
-	LayoutInflater inflater;
-	DisplayImageOptions options;
-	ImageLoader imageLoader;
-	private int size;
-	
+public class DayViewDinner_adapter extends DayViewMeal_adapter {
+
 	public DayViewDinner_adapter(Context context){
-		mContext=context;
-		inflater=LayoutInflater.from(mContext);
-		imageLoader = ImageLoader.getInstance();
-		options = new DisplayImageOptions.Builder()
-	    .cacheInMemory(true)
-	    .cacheOnDisk(true)
-	    .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
-	    .showImageOnLoading(R.drawable.noimage_view)
-	    .showImageForEmptyUri(R.drawable.noimage_view)
-	    .showImageOnFail(R.drawable.noimage_view)
-		.displayer(new FadeInBitmapDisplayer(500))
-	    .considerExifParams(true)
-	    .bitmapConfig(Bitmap.Config.RGB_565)
-	    .build();
-		
+		super(context);
 	}
-
-@Override
-public int getCount() {
-	
-	// Count comes only from setSize and must fit Data.dayViewDinnerData.
-	return size;
-	}
-
-public void setSize(int size){
-	this.size=size;
-	
-}
 
 	@Override
-	public Object getItem(int position) {
-		return null;
-		
-	}
-
-	
-	@Override
-	public long getItemId(int position) {
-		return 0;
-		
-	}
-
-	
-	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
-		View vi=convertView;
-		if(convertView == null) {
-
-			vi = inflater.inflate(R.layout.meal_planner_horizontal_scroll_list_item, null);
-
-			ViewHolder Holder = new ViewHolder();
-			Holder.recipeName = (TextView) vi.findViewById(R.id.meal_planner_horizontal_scroll_list_item_recipeName);
-			Holder.image=(ImageView) vi.findViewById(R.id.meal_planner_horizontal_scroll_list_item_recipeImage);
-
-			vi.setTag(Holder);
-		}
-		ViewHolder holder = (ViewHolder)vi.getTag();
-
-		// Any failure, such as a position beyond the list, is only logged.
-		try{
-			
-		holder.recipeName.setText(Data.dayViewDinnerData.get(position).getRecipeName());
-		String url=Data.dayViewDinnerData.get(position).getImage();
-		imageLoader.displayImage(url, holder.image,options);
-		
-		}catch(Exception e){
-			
-			e.printStackTrace();
-		}
-		
-		return vi;
-	}
-
-
-	class ViewHolder {
-		public TextView recipeName;
-		public ImageView image;
+	List<MealDatum> meals() {
+		return Data.dayViewDinnerData;
 	}
 }
