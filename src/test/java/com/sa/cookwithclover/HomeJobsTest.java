@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -129,6 +130,9 @@ public class HomeJobsTest extends AppTest {
         assertEquals(View.GONE, home.actionText.getVisibility());
 
         pick(home, 8);
+        ListView drawer = home.findViewById(R.id.drawer);
+        ImageView logoutIcon = drawer.getAdapter().getView(8, null, drawer).findViewById(R.id.nav_drawer_image);
+        assertEquals(R.drawable.logout_new_white, shadowOf(logoutIcon.getDrawable()).getCreatedFromResId());
         Dialog logout = ShadowDialog.getLatestDialog();
         assertEquals("Are you sure you want to log out?", texts(logout.findViewById(R.id.custom_error_dialog_title)).trim());
         logout.findViewById(R.id.custom_error_dialog_ok).performClick();

@@ -28,7 +28,7 @@ public class NavDrawerAdapter extends ArrayAdapter<String>
 	int [] titleImagesPressed={ R.drawable.home_new_white, R.drawable.recipes_new_white,
 			R.drawable.mealplannernew_white,R.drawable.shoppinglist_new_white,
 			R.drawable.favorites_new_white, R.drawable.ic_clover_way_better_club_white,
-			R.drawable.settings_new_white, R.drawable.help_new_white, R.drawable.help_new_white,
+			R.drawable.settings_new_white, R.drawable.help_new_white,
 			R.drawable.logout_new_white };
 	
 	
