@@ -71,6 +71,8 @@ public class AccountJobsTest extends AppTest {
         assertEquals(View.VISIBLE, intro.findViewById(R.id.get_hint_text).getVisibility());
         assertEquals(View.GONE, intro.findViewById(R.id.get_started_screen_leftImage).getVisibility());
         assertEquals(View.GONE, gotIt.getVisibility());
+        settle(intro);
+        assertTrue("the pager shows once the slide-up ends", pager.isShown());
 
         pager.setCurrentItem(2);
         idle(500);

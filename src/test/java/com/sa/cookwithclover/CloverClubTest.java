@@ -1,6 +1,7 @@
 package com.sa.cookwithclover;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -55,6 +57,7 @@ public class CloverClubTest extends AppTest {
         String news = rowTexts(home, tab(home, CloverClubNewsTab_fragment.class));
         assertTrue(news, news.startsWith("New season of Cook with Clover\n15 Jul 2015\n"));
         assertTrue(news, news.contains("Dairy tips for winter") && news.contains("Meet the Clover chefs"));
+        assertTrue(news, news.contains("\nThe new season starts in August with twelve new recipes.\n"));
     }
 
     @Test
@@ -72,6 +75,10 @@ public class CloverClubTest extends AppTest {
         assertEquals("https://www.youtube.com/watch?v=Hq2nV6sLw9D",
                 shadowOf(player).getNextStartedActivity().getDataString());
         assertTrue(player.isFinishing());
+        // a video row that the list recycles from a news row opens nothing when its body is tapped
+        ListAdapter rows = highlights.getAdapter();
+        rows.getView(2, rows.getView(0, null, highlights), highlights).performClick();
+        assertNull(shadowOf(home).getNextStartedActivity());
 
         // the gallery highlight is the 4th highlight but the 1st album: the screen shows that album's pictures
         row(home, highlights, 3).performClick();

@@ -159,6 +159,7 @@ public class HomeJobsTest extends AppTest {
         pick(home, 7);
         ViewPager pages = (ViewPager) home.findViewById(R.id.help_screen_view_pager);
         assertEquals(5, pages.getAdapter().getCount());
+        assertTrue("the pager shows once the slide-up ends", pages.isShown());
         assertEquals(View.VISIBLE, home.findViewById(R.id.help_screen_skip).getVisibility());
         home.findViewById(R.id.help_screen_skip).performClick();
         settle(home);

@@ -10,6 +10,8 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -47,6 +49,10 @@ public class MealPlannerTest extends AppTest {
             R.id.mealPlanner_dayView_pager_list_item_tuesday, R.id.mealPlanner_dayView_pager_list_item_wednesday,
             R.id.mealPlanner_dayView_pager_list_item_thursday, R.id.mealPlanner_dayView_pager_list_item_friday,
             R.id.mealPlanner_dayView_pager_list_item_saturday, R.id.mealPlanner_dayView_pager_list_item_sunday};
+    private static final int[] WEEK_LISTS = {R.id.mealPlanner_weekView_monday_list, R.id.mealPlanner_weekView_tuesday_list,
+            R.id.mealPlanner_weekView_wednesday_list, R.id.mealPlanner_weekView_thrusday_list,
+            R.id.mealPlanner_weekView_friday_list, R.id.mealPlanner_weekView_saturday_list,
+            R.id.mealPlanner_weekView_sunday_list};
 
     @Test
     public void dayViewShowsTheDaysMealsAndTheDayChosenInTheStripOrThePicker() throws Exception {
@@ -92,6 +98,7 @@ public class MealPlannerTest extends AppTest {
         home.findViewById(R.id.mealPlanner_weekView_dinner_div).performClick();
         idle(100);
         assertTrue(texts(home.findViewById(R.id.mealPlanner_weekView_sunday_list)).contains("Butter Chicken"));
+        anotherWeekChoosesBreakfastAgain(home, 0);
     }
 
     @Test
@@ -178,6 +185,10 @@ public class MealPlannerTest extends AppTest {
         waitFor(() -> shows(dayView, "Cheese Omelette"));
         assertTrue(planner.getSupportFragmentManager().findFragmentById(R.id.meal_planner_main_content)
                 instanceof MealPlanner_fragment);
+        planner.findViewById(R.id.mealPlanner_viewToggle).performClick();
+        final View todays = planner.findViewById(WEEK_LISTS[today()]);
+        waitFor(() -> shows(todays, "Cheese Omelette"));
+        anotherWeekChoosesBreakfastAgain(planner, today());
 
         planner.findViewById(R.id.meal_planner_screen_calendar_button).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
@@ -211,6 +222,22 @@ public class MealPlannerTest extends AppTest {
     }
 
     // --- steps ---
+
+    /** In the week view: Dinner, then another week and back. Breakfast is chosen again and the day's row opens its recipe. */
+    private static void anotherWeekChoosesBreakfastAgain(Activity activity, int weekday) throws Exception {
+        final AdapterView<?> list = activity.findViewById(WEEK_LISTS[weekday]);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.mealPlanner_weekView_dinner_div).performClick();
+        idle(100);
+        assertFalse(texts(list).contains("Cheese Omelette"));
+        ViewPager weeks = activity.findViewById(R.id.mealPlanner_weekView_view_pager);
+        int week = weeks.getCurrentItem();
+        weeks.setCurrentItem(week > 0 ? week - 1 : week + 1);
+        weeks.setCurrentItem(week);
+        waitFor(() -> shows(list, "Cheese Omelette"));
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        assertEquals(103, shadowOf(activity).getNextStartedActivityForResult().intent.getIntExtra("recipeId", 0));
+    }
 
     private HomeScreen_Activity openPlanner() throws Exception {
         saveSession();

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -80,17 +81,7 @@ public class ProfileJobsTest extends AppTest {
 
     @Test
     public void editAndSaveWithANewPictureReachesTheServerAndTheDrawer() throws Exception {
-        openProfile();
-        home.actionOptionsIcon.performClick();
-        home.actionUserName.setText("Clover Chef");
-        type(home, R.id.profile_location_text, "Cape Town");
-        type(home, R.id.userProfile_summary, "Bakes bread.");
-        home.findViewById(R.id.profile_logo_image).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.image_choose_dialog_camera).performClick();
-        ShadowActivity.IntentForResult camera = shadowOf(home).getNextStartedActivityForResult();
-        assertEquals(CameraActivity.class.getName(), camera.intent.getComponent().getClassName());
-        File picture = picture();
-        shadowOf(home).receiveResult(camera.intent, 203, new Intent().putExtra("data", picture.getPath()));
+        File picture = editWithANewPicture();
         home.actionOptionsIcon.performClick();
         waitFor(() -> "Profile updated".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -102,6 +93,20 @@ public class ProfileJobsTest extends AppTest {
         assertEquals(url, SessionManager.getSessionUserPic(app));
         assertArrayEquals(Files.readAllBytes(picture.toPath()), download(url));
         assertEquals("Clover Chef", HomeScreen_Activity.profile_name.getText().toString());
+    }
+
+    @Test
+    public void savingFromTheExitDialogWithANewPictureStaysInTheAppAndOpensTheDrawer() throws Exception {
+        editWithANewPicture();
+        home.findViewById(R.id.custom_action_bar_menu_div).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.custom_error_dialog_ok).performClick();
+        waitFor(() -> "Profile updated".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(ask("api/cloverprofile?userid=1").getAsJsonObject("userinfo").get("profile_pic").getAsString()
+                .contains("/pictures/upload"));
+        assertFalse(home.isFinishing());
+        settle(home);
+        assertTrue(((DrawerLayout) home.findViewById(R.id.drawer_layout)).isDrawerOpen(home.findViewById(R.id.drawerLinear)));
+        assertFalse(home.actionUserName.isEnabled());
     }
 
     @Test
@@ -287,6 +292,22 @@ public class ProfileJobsTest extends AppTest {
         settle(home);
         waitFor(() -> home.findViewById(R.id.profile_email) != null && text(home, R.id.profile_email).length() > 0);
         settle(home);
+    }
+
+    /** Opens the profile, turns on editing, changes the name, location and summary, and takes a new picture. */
+    private File editWithANewPicture() throws Exception {
+        openProfile();
+        home.actionOptionsIcon.performClick();
+        home.actionUserName.setText("Clover Chef");
+        type(home, R.id.profile_location_text, "Cape Town");
+        type(home, R.id.userProfile_summary, "Bakes bread.");
+        home.findViewById(R.id.profile_logo_image).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.image_choose_dialog_camera).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(CameraActivity.class.getName(), camera.intent.getComponent().getClassName());
+        File picture = picture();
+        shadowOf(home).receiveResult(camera.intent, 203, new Intent().putExtra("data", picture.getPath()));
+        return picture;
     }
 
     private void changePassword(String old, String changed, String confirm) {

@@ -187,10 +187,11 @@ public class CloverHighlightsTabAdapter extends BaseAdapter {
 
 
         }else if(type.equals("video")){
-            // Both icons are shown only for video rows; the row itself gets no click listener in
-            // this branch.
+            // Both icons are shown only for video rows; the row itself has no click action, so
+            // a recycled row drops the listener of the item it showed before.
             Holder.playImage.setVisibility(View.VISIBLE);
             Holder.shareVideo.setVisibility(View.VISIBLE);
+            view.setOnClickListener(null);
 
             String title = ((Highlight) CloverClubManager.getInstance().getHighlights().get(position)).getPostTitle();
             if (Util.getNullCheck(title)) {
@@ -212,8 +213,7 @@ public class CloverHighlightsTabAdapter extends BaseAdapter {
             }
 
 
-            // Taps go to the icons; the row-level listener from an earlier bind of another type
-            // stays on a recycled view.
+            // Taps go to the icons.
             Holder.playImage.setOnClickListener(new View.OnClickListener() {
 
                 @Override

@@ -92,6 +92,7 @@ public class GetStarted_fragment extends BaseFragment implements ViewSwitcher.Vi
             @Override
             public void onAnimationEnd(Animation animation) {
                // Starting the fade-in on the top area here chains it after the slide-up.
+               topDiv.setVisibility(View.VISIBLE);
                topDiv.startAnimation(fadeIn);
             }
             @Override

@@ -141,6 +141,7 @@ public class Help_fragment extends BaseFragment implements
 					@Override
 					public void onAnimationEnd(Animation animation) {					
 
+						topDiv.setVisibility(View.VISIBLE);
 						topDiv.startAnimation(fadeIn);
 					}
 				});

@@ -1790,20 +1790,8 @@ public class MealPlanner_fragment extends BaseFragment implements
         //Initializing DatePicker Clicked
         datePickerDialogClicked = false;
 
-        // Every week load resets the meal tabs so that breakfast shows as selected and the other
-        // three as unselected.
-        weekViewBreakfastDiv.setBackgroundResource(R.color.mealPlanner_light_grey_background);
-        weekViewBreakfastImage.setImageResource(R.drawable.breakfastselected);
-        weekViewBreakfastText.setTextColor(getResources().getColor(R.color.app_blue_color));
-        weekViewLunchDiv.setBackgroundResource(R.color.mealPlanner_grey_background);
-        weekViewLunchImage.setImageResource(R.drawable.lunch);
-        weekViewLunchText.setTextColor(getResources().getColor(R.color.mealPlanner_gey_text));
-        weekViewSnacksDiv.setBackgroundResource(R.color.mealPlanner_grey_background);
-        weekViewSnacksImage.setImageResource(R.drawable.snacks);
-        weekViewSnacksText.setTextColor(getResources().getColor(R.color.mealPlanner_gey_text));
-        weekViewDinnerDiv.setBackgroundResource(R.color.mealPlanner_grey_background);
-        weekViewDinnerImage.setImageResource(R.drawable.dinner);
-        weekViewDinnerText.setTextColor(getResources().getColor(R.color.mealPlanner_gey_text));
+        // Every week load selects breakfast again: its tab, the meal type and the adapters' key.
+        weekViewBreakfastClicked();
 
         // clearing week view meal planner arrayList
         Data.weekViewMondayBreakfastData.clear();

@@ -2097,23 +2097,9 @@ public class MealPlannerFragment_slide extends BaseFragment implements ICallBack
             // request is placed.
             cancelRequest();
             datePickerDialogClicked = false;
-            // The tabs are reset so breakfast is highlighted. This matches the adapters below,
-            // which are sized from the breakfast lists.
-            weekViewBreakfastDiv.setBackgroundResource(R.color.mealPlanner_light_grey_background);
-            weekViewBreakfastImage.setImageResource(R.drawable.breakfastselected);
-            weekViewBreakfastText.setTextColor(getResources().getColor(R.color.app_blue_color));
-
-            weekViewLunchDiv.setBackgroundResource(R.color.mealPlanner_grey_background);
-            weekViewLunchImage.setImageResource(R.drawable.lunch);
-            weekViewLunchText.setTextColor(getResources().getColor(R.color.mealPlanner_gey_text));
-
-            weekViewSnacksDiv.setBackgroundResource(R.color.mealPlanner_grey_background);
-            weekViewSnacksImage.setImageResource(R.drawable.snacks);
-            weekViewSnacksText.setTextColor(getResources().getColor(R.color.mealPlanner_gey_text));
-
-            weekViewDinnerDiv.setBackgroundResource(R.color.mealPlanner_grey_background);
-            weekViewDinnerImage.setImageResource(R.drawable.dinner);
-            weekViewDinnerText.setTextColor(getResources().getColor(R.color.mealPlanner_gey_text));
+            // Breakfast is selected again (its tab, the meal type and the adapters' key). This
+            // matches the adapters below, which are sized from the breakfast lists.
+            weekViewBreakfastClicked();
 
             // All 28 week lists are static fields of Data. Clearing them empties them for every
             // reader, not only this fragment.

@@ -645,7 +645,7 @@ public class UserProfileFragment_slide extends BaseFragment implements UploadTas
 				initProfile();
 				Util.toast("Profile updated", getActivity());
 				// When leaving via the exit dialog without a new picture, the drawer opens here.
-				// With a picture, onUploadDone finishes the activity instead.
+				// With a picture, onUploadDone does the same after the upload.
 				if(onBackPress){
 					onBackPress=false;
 					editMode=false;
@@ -708,12 +708,13 @@ public class UserProfileFragment_slide extends BaseFragment implements UploadTas
 		dismissProgressDialog();
 		initProfile();
 		Util.toast("Profile updated", getActivity());
-		// Leaving via the exit dialog with a new picture finishes the activity. Without a picture,
-		// the same path opens the drawer instead.
+		// Leaving via the exit dialog with a new picture stops editing and opens the drawer, as the
+		// same path without a picture does.
 		if(onBackPress){
 			onBackPress=false;
-			getActivity().finish();
-			getActivity().overridePendingTransition(R.anim.slide_out_left, R.anim.slide_out_right);
+			editMode=false;
+			((HomeScreen_Activity)getActivity()).actionOptionsIcon.setImageResource(R.drawable.edit);
+			((HomeScreen_Activity)getActivity()).openDrawer();
 		}
 	}
 
