@@ -220,15 +220,6 @@ public class CloverServer {
                 if (findRecipe(recipe) == null) return fail("Recipe not found");
                 ratingsOf(recipe).put(user, num(p.get("urating")));
                 return ok("Thank you for rating this recipe");
-            case "addreview": {
-                JsonObject c = new JsonObject();
-                c.addProperty("user", user);
-                c.addProperty("recipe", recipe);
-                c.addProperty("comment", p.get("comment"));
-                c.addProperty("comment_date", now());
-                reviews.add(c);
-                return ok("Your review has been added");
-            }
             case "getreviews":
                 return getReviews(recipe);
             case "addtolist":
@@ -262,13 +253,6 @@ public class CloverServer {
             }
             case "singlenews":
                 return singleNews(num(p.get("news")));
-            case "singlegallery": {
-                JsonObject album = byId(seed.getAsJsonArray("albums"), num(p.get("gallery")));
-                if (album == null) return fail("Album not found");
-                JsonObject r = ok("");
-                r.add("album", album);
-                return r;
-            }
             case "getcompetition":
                 return getCompetition(num(p.get("qid")), user);
             case "sendanswer":
