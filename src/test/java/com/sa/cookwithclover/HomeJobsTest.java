@@ -160,6 +160,7 @@ public class HomeJobsTest extends AppTest {
         ViewPager pages = (ViewPager) home.findViewById(R.id.help_screen_view_pager);
         assertEquals(5, pages.getAdapter().getCount());
         assertTrue("the pager shows once the slide-up ends", pages.isShown());
+        assertTrue(texts(home.findViewById(R.id.help_screen_bottomDiv)).contains("Swipe to see more"));
         assertEquals(View.VISIBLE, home.findViewById(R.id.help_screen_skip).getVisibility());
         home.findViewById(R.id.help_screen_skip).performClick();
         settle(home);

@@ -86,6 +86,7 @@ public class MealPlannerTest extends AppTest {
         plan(102, "dinner", weekday(6));
         final HomeScreen_Activity home = openPlanner();
         home.findViewById(R.id.mealPlanner_viewToggle).performClick();
+        assertEquals("Week View", text(home, R.id.mealPlanner_viewToggle));
         final View monday = home.findViewById(R.id.mealPlanner_weekView_monday_list);
         waitFor(() -> shows(monday, "Cheese Omelette"));
         assertEquals(monthDay(weekday(0)), text(home, R.id.mealplanner_week_view_monday_date));

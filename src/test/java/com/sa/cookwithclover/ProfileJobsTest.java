@@ -71,6 +71,11 @@ public class ProfileJobsTest extends AppTest {
         assertEquals("0821234567", text(home, R.id.profile_mobile));
         assertEquals("Johannesburg, South Africa", text(home, R.id.profile_location_text));
         assertEquals("Home cook who loves dairy.", text(home, R.id.userProfile_summary));
+        // nothing takes typing before Edit
+        for (View field : new View[]{home.actionUserName, home.findViewById(R.id.profile_email),
+                home.findViewById(R.id.profile_mobile), home.findViewById(R.id.profile_location_text),
+                home.findViewById(R.id.userProfile_summary)})
+            assertFalse(field.isEnabled());
         String shown = texts(home.findViewById(R.id.profile_screen_mainDiv));
         assertTrue(shown, shown.contains("2\nReviews\n0\nFavorites\n0\nMeal Plans\n"));
         // a zero count opens nothing
@@ -298,6 +303,7 @@ public class ProfileJobsTest extends AppTest {
     private File editWithANewPicture() throws Exception {
         openProfile();
         home.actionOptionsIcon.performClick();
+        assertFalse("the email is never sent", home.findViewById(R.id.profile_email).isEnabled());
         home.actionUserName.setText("Clover Chef");
         type(home, R.id.profile_location_text, "Cape Town");
         type(home, R.id.userProfile_summary, "Bakes bread.");
