@@ -1,146 +1,16 @@
 package com.sa.cookwithclover.mealPlanner_adapters;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
-import com.sa.cookwithclover.R;
 import com.sa.cookwithclover.uimodals.Data;
 
 /**
  * Wednesday row of the week view; shows one meal list chosen by mealTime.
  */
-public class WeekViewWednesday_adapter extends BaseAdapter {
-	
-	Context mContext;
-	LayoutInflater inflater;
-	DisplayImageOptions options;
-	ImageLoader imageLoader;
-	private int size;
-	String mealTime="breakfast";
-	
+public class WeekViewWednesday_adapter extends WeekViewDay_adapter {
+
 	public WeekViewWednesday_adapter(Context context){
-		mContext=context;
-		inflater=LayoutInflater.from(mContext);
-		imageLoader = ImageLoader.getInstance();
-		options = new DisplayImageOptions.Builder()
-	    .cacheInMemory(true)
-	    .cacheOnDisk(true)
-	    .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
-	    .showImageOnLoading(R.drawable.noimage_view)
-	    .showImageForEmptyUri(R.drawable.noimage_view)
-	    .showImageOnFail(R.drawable.noimage_view)
-	    .showStubImage(R.drawable.noimage_view)
-		.displayer(new FadeInBitmapDisplayer(500))
-	    .considerExifParams(true)
-	    .bitmapConfig(Bitmap.Config.RGB_565)
-	    .build();
-		
-	}
-
-@Override
-public int getCount() {
-	
-	// Count comes only from setSize and must fit the list picked by mealTime.
-	return size;
-	}
-
-public void setSize(int size){
-	this.size=size;
-	
-}
-
-/**
- * The value is checked with contains in the order breakfast, lunch, snacks, dinner, so the first
- * of those words found in it wins; a value with none of them leaves the row unchanged.
- */
-public void setData(String time){
-	
-	mealTime=time;
-
-
-}
-
-
-
-	@Override
-	public Object getItem(int position) {
-		return null;
-		
-	}
-
-	
-	@Override
-	public long getItemId(int position) {
-		return 0;
-		
-	}
-
-	
-	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
-		View vi=convertView;
-		if(convertView == null) {
-
-			vi = inflater.inflate(R.layout.meal_planner_horizontal_scroll_list_item, null);
-
-			ViewHolder Holder = new ViewHolder();
-			Holder.recipeName = (TextView) vi.findViewById(R.id.meal_planner_horizontal_scroll_list_item_recipeName);
-			Holder.image=(ImageView) vi.findViewById(R.id.meal_planner_horizontal_scroll_list_item_recipeImage);
-
-			vi.setTag(Holder);
-		}
-		ViewHolder holder = (ViewHolder)vi.getTag();
-
-		// Any failure, such as a position beyond the list, is only logged and the row is returned
-		// with whatever it last showed.
-		try{
-			
-		if(mealTime.contains("breakfast")){
-			
-		holder.recipeName.setText(Data.weekViewWednesdayBreakfastData.get(position).getRecipeName());
-		String url=Data.weekViewWednesdayBreakfastData.get(position).getImage();
-		imageLoader.displayImage(url, holder.image,options);
-		}
-		else if(mealTime.contains("lunch")){
-			
-		holder.recipeName.setText(Data.weekViewWednesdayLunchData.get(position).getRecipeName());
-		String url=Data.weekViewWednesdayLunchData.get(position).getImage();
-		imageLoader.displayImage(url, holder.image,options);
-		}
-		else if(mealTime.contains("snacks")){
-			
-		holder.recipeName.setText(Data.weekViewWednesdaySnacksData.get(position).getRecipeName());
-		String url=Data.weekViewWednesdaySnacksData.get(position).getImage();
-		imageLoader.displayImage(url, holder.image,options);
-		}
-		else if(mealTime.contains("dinner")){
-			
-		holder.recipeName.setText(Data.weekViewWednesdayDinnerData.get(position).getRecipeName());
-		String url=Data.weekViewWednesdayDinnerData.get(position).getImage();
-		imageLoader.displayImage(url, holder.image,options);
-		}
-		
-		}catch(Exception e){
-			
-			e.printStackTrace();
-		}
-		
-		return vi;
-	}
-
-
-	class ViewHolder {
-		public TextView recipeName;
-		public ImageView image;
+		super(context, Data.weekViewWednesdayBreakfastData, Data.weekViewWednesdayLunchData, Data.weekViewWednesdaySnacksData,
+				Data.weekViewWednesdayDinnerData);
 	}
 }
