@@ -15,8 +15,11 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sa.cookwithclover.R;
 import com.sa.cookwithclover.activity.DetailedNewsActivity;
+import com.sa.cookwithclover.modal.News;
 import com.sa.cookwithclover.uimodals.CloverClubManager;
 import com.sa.cookwithclover.util.Util;
+
+import java.util.List;
 
 /**
  * List adapter over the news held by the CloverClubManager singleton; rows are read live from that
@@ -25,7 +28,7 @@ import com.sa.cookwithclover.util.Util;
 public class SeeAllNewsAdapter extends BaseAdapter {
 
 	LayoutInflater inflater;
-	private int size;
+	int size;
 	Context mContext;
 	ImageLoader imageLoader;
 	DisplayImageOptions options;
@@ -47,7 +50,12 @@ public class SeeAllNewsAdapter extends BaseAdapter {
 	public int getCount() {
 		// The row count follows the shared news list, so the size set through setSize is never
 		// consulted here.
-		return CloverClubManager.getInstance().getNews().size();
+		return news().size();
+	}
+
+	/** The news the rows show. */
+	List<News> news() {
+		return CloverClubManager.getInstance().getNews();
 	}
 
 	public void setSize(int size) {
@@ -82,12 +90,12 @@ public class SeeAllNewsAdapter extends BaseAdapter {
 		// each call or old values would show.
 		Holder = (ViewHolder) view.getTag();
 
-		String title = CloverClubManager.getInstance().getNews().get(position).getNewsTitle();
-		String description = CloverClubManager.getInstance().getNews().get(position).getNewsContent();
+		String title = news().get(position).getNewsTitle();
+		String description = news().get(position).getNewsContent();
 		// The publish date is narrowed to int before formatting; the string concatenation turns a
 		// null result into the text "null".
-		String date = ""+Util.getTimeStamp(CloverClubManager.getInstance().getNews().get(position).getPublishDate().intValue());
-		String url = CloverClubManager.getInstance().getNews().get(position).getImage();
+		String date = ""+Util.getTimeStamp(news().get(position).getPublishDate().intValue());
+		String url = news().get(position).getImage();
 
 		if (Util.getNullCheck(title))
 			Holder.title.setText(title);
@@ -117,7 +125,7 @@ public class SeeAllNewsAdapter extends BaseAdapter {
 				intent.putExtra("position", position);
 				// The id is read at click time, so if the list changed since the row was drawn,
 				// position may point at a different item.
-				int id = CloverClubManager.getInstance().getNews().get(position).getID();
+				int id = news().get(position).getID();
 				intent.putExtra("id", id);
 				mContext.startActivity(intent);
 				activity.overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
