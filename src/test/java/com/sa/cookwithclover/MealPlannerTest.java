@@ -2,6 +2,7 @@ package com.sa.cookwithclover;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,8 +12,11 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -23,13 +27,16 @@ import com.sa.cookwithclover.activity.HomeScreen_Activity;
 import com.sa.cookwithclover.activity.ListingDetailedActivity;
 import com.sa.cookwithclover.activity.MealPlannerActivity;
 import com.sa.cookwithclover.fragments.MealPlanner_fragment;
+import com.sa.cookwithclover.server.CloverRequestManager;
 import com.sa.cookwithclover.util.Util;
 
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowViewRootImpl;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -169,6 +176,45 @@ public class MealPlannerTest extends AppTest {
         waitFor(() -> breakfast.getChildCount() == 1 && !texts(breakfast).contains("Creamy Tomato Pasta"));
         assertTrue(texts(breakfast).contains("Cheese Omelette"));
         assertFalse(getPlans(day(0)).contains("Creamy Tomato Pasta"));
+    }
+
+    /** A long press that the remove dialog answers does not also open the recipe when the finger lifts. */
+    @Test
+    public void aLongPressOpensOnlyTheRemoveDialog() throws Exception {
+        plan(102, "dinner", day(0));
+        final HomeScreen_Activity home = openPlanner();
+        final ViewGroup dinner = home.findViewById(R.id.mealPlanner_dayView_dinner_list);
+        waitFor(() -> dinner.getChildCount() == 1);
+        // the planner's window has the focus, as on a device
+        ((ShadowViewRootImpl) Shadow.extract(home.getWindow().getDecorView().getViewRootImpl())).callWindowFocusChanged(true);
+        View row = dinner.getChildAt(0);
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        dinner.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        idle(ViewConfiguration.getLongPressTimeout() + 500);
+        dinner.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        idle(100);
+        assertEquals("Are you sure you want to remove this recipe from the meal planner", errorDialogText());
+        assertNull(shadowOf(home).getNextStartedActivityForResult());
+    }
+
+    /** A day that fails to load leaves the week view to read its own answer. */
+    @Test
+    public void aDayThatFailsToLoadLeavesTheWeekViewItsMeals() throws Exception {
+        String other = weekday(today() < 6 ? today() + 1 : today() - 1);
+        plan(103, "breakfast", weekday(0));
+        final HomeScreen_Activity home = openPlanner();
+        final View progress = home.findViewById(R.id.mealPlanner_screen_progress_div);
+        waitFor(() -> { idle(20); return progress.getVisibility() == View.GONE; });
+        CloverRequestManager.baseUrl = "http://127.0.0.1:1/"; // the server is out of reach for one day's request
+        dayCell(home, other).performClick();
+        assertEquals(View.VISIBLE, progress.getVisibility());
+        waitFor(() -> { idle(20); return progress.getVisibility() == View.GONE; });
+        CloverRequestManager.baseUrl = server.getBaseUrl();
+
+        home.findViewById(R.id.mealPlanner_viewToggle).performClick();
+        final View monday = home.findViewById(WEEK_LISTS[0]);
+        waitFor(() -> shows(monday, "Cheese Omelette"));
     }
 
     @Test

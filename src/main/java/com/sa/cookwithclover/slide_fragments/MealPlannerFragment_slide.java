@@ -157,8 +157,9 @@ public class MealPlannerFragment_slide extends BaseFragment implements ICallBack
     /**
      * Must be true exactly when the pending "getplans" request is a day-view one. Both views share
      * that method name, and this flag alone decides whether the response is read as GetMealPlanVO
-     * or GetWeekViewMealPlanVO. It is cleared after one day-view response, so it has to be set
-     * again before each day request. An error response leaves it unchanged.
+     * or GetWeekViewMealPlanVO. It is cleared after one day-view response and by each week
+     * request, so it has to be set again before each day request. An error response leaves it
+     * unchanged.
      */
     private boolean dayViewRequest;
 
@@ -800,9 +801,9 @@ public class MealPlannerFragment_slide extends BaseFragment implements ICallBack
                 int planId = Integer.parseInt(Data.dayViewBreakfastData.get(position).getID());
                 int recipeId = Integer.parseInt(Data.dayViewBreakfastData.get(position).getRecipeID());
                 removePlanDialog(longClickRemovePosition, planId, recipeId);
-                // Returning false reports the long click as not consumed. Every long-click handler
-                // in this method does the same.
-                return false;
+                // Returning true reports the long click as consumed, so no item click follows when
+                // the finger lifts. Every long-click handler in this method does the same.
+                return true;
             }
         });
 
@@ -832,7 +833,7 @@ public class MealPlannerFragment_slide extends BaseFragment implements ICallBack
                 int planId = Integer.parseInt(Data.dayViewLunchData.get(position).getID());
                 int recipeId = Integer.parseInt(Data.dayViewLunchData.get(position).getRecipeID());
                 removePlanDialog(longClickRemovePosition, planId, recipeId);
-                return false;
+                return true;
             }
         });
 
@@ -855,7 +856,7 @@ public class MealPlannerFragment_slide extends BaseFragment implements ICallBack
                 int planId = Integer.parseInt(Data.dayViewSnacksData.get(position).getID());
                 int recipeId = Integer.parseInt(Data.dayViewSnacksData.get(position).getRecipeID());
                 removePlanDialog(longClickRemovePosition, planId, recipeId);
-                return false;
+                return true;
             }
         });
 
@@ -878,7 +879,7 @@ public class MealPlannerFragment_slide extends BaseFragment implements ICallBack
                 int planId = Integer.parseInt(Data.dayViewDinnerData.get(position).getID());
                 int recipeId = Integer.parseInt(Data.dayViewDinnerData.get(position).getRecipeID());
                 removePlanDialog(longClickRemovePosition, planId, recipeId);
-                return false;
+                return true;
             }
         });
 
@@ -920,7 +921,7 @@ public class MealPlannerFragment_slide extends BaseFragment implements ICallBack
                     int recipeId = Integer.parseInt(Data.weekViewMondayDinnerData.get(position).getRecipeID());
                     removePlanDialog(longClickRemovePosition, planID, recipeId);
                 }
-                return false;
+                return true;
             }
         });
 
@@ -970,7 +971,7 @@ public class MealPlannerFragment_slide extends BaseFragment implements ICallBack
                     int recipeId = Integer.parseInt(Data.weekViewTuesdayDinnerData.get(position).getRecipeID());
                     removePlanDialog(longClickRemovePosition, planID, recipeId);
                 }
-                return false;
+                return true;
             }
         });
 
@@ -1018,7 +1019,7 @@ public class MealPlannerFragment_slide extends BaseFragment implements ICallBack
                     int recipeId = Integer.parseInt(Data.weekViewWednesdayDinnerData.get(position).getRecipeID());
                     removePlanDialog(longClickRemovePosition, planID, recipeId);
                 }
-                return false;
+                return true;
             }
         });
 
@@ -1066,7 +1067,7 @@ public class MealPlannerFragment_slide extends BaseFragment implements ICallBack
                     int recipeId = Integer.parseInt(Data.weekViewThursdayDinnerData.get(position).getRecipeID());
                     removePlanDialog(longClickRemovePosition, planID, recipeId);
                 }
-                return false;
+                return true;
             }
         });
 
@@ -1114,7 +1115,7 @@ public class MealPlannerFragment_slide extends BaseFragment implements ICallBack
                     int recipeId = Integer.parseInt(Data.weekViewFridayDinnerData.get(position).getRecipeID());
                     removePlanDialog(longClickRemovePosition, planID, recipeId);
                 }
-                return false;
+                return true;
             }
         });
 
@@ -1162,7 +1163,7 @@ public class MealPlannerFragment_slide extends BaseFragment implements ICallBack
                     int recipeId = Integer.parseInt(Data.weekViewSaturdayDinnerData.get(position).getRecipeID());
                     removePlanDialog(longClickRemovePosition, planID, recipeId);
                 }
-                return false;
+                return true;
             }
         });
 
@@ -1210,7 +1211,7 @@ public class MealPlannerFragment_slide extends BaseFragment implements ICallBack
                     int recipeId = Integer.parseInt(Data.weekViewSundayDinnerData.get(position).getRecipeID());
                     removePlanDialog(longClickRemovePosition, planID, recipeId);
                 }
-                return false;
+                return true;
             }
         });
 
@@ -2028,8 +2029,8 @@ public class MealPlannerFragment_slide extends BaseFragment implements ICallBack
                 }
             }
 
-            // When nothing is kept, the stored string is left as it was. That happens if every
-            // entry matched the recipe or nothing was stored.
+            // When nothing is kept because every entry matched the recipe, the stored string is
+            // removed below; when nothing was stored, it is left as it was.
             if (!arraylist.isEmpty()) {
 
                 StringBuilder sb_new=new StringBuilder();
@@ -2073,6 +2074,9 @@ public class MealPlannerFragment_slide extends BaseFragment implements ICallBack
                     Log.e("New SP is",sp);
                 }
 
+            } else if (!(before_String.equalsIgnoreCase("null"))) {
+                PreferenceManager.getDefaultSharedPreferences(getActivity())
+                        .edit().remove(Constant.NOTIFICATIONS).commit();
             }
 
             // The delete request goes out whether or not any stored notification changed. Only
@@ -2094,8 +2098,10 @@ public class MealPlannerFragment_slide extends BaseFragment implements ICallBack
         if (Util.isNetworkStatusAvialable(getActivity())) {
 
             // The pending request is cancelled before the shared lists are cleared and a new
-            // request is placed.
+            // request is placed. The next "getplans" answer is this week one, even after a day
+            // request that failed or was cancelled.
             cancelRequest();
+            dayViewRequest = false;
             datePickerDialogClicked = false;
             // Breakfast is selected again (its tab, the meal type and the adapters' key). This
             // matches the adapters below, which are sized from the breakfast lists.
@@ -3306,8 +3312,8 @@ public class MealPlannerFragment_slide extends BaseFragment implements ICallBack
     /**
      * Handles a failure of any request. It puts the screen back from the progress view to the
      * content, shows the menu icon again and clears dateCalled, just as a successful response
-     * does. dayViewRequest is left untouched, so if the failed request was a day-view one, the
-     * next "getplans" answer is still read as a day view.
+     * does. dayViewRequest is left untouched here; the next day request sets it again and the
+     * next week request clears it. Any failure but a lost connection is shown in a dialog.
      */
     @Override
     public void onErrorResponse(VolleyError error, String apiMethod) {
@@ -3321,10 +3327,11 @@ public class MealPlannerFragment_slide extends BaseFragment implements ICallBack
         progressDiv.setVisibility(View.GONE);
         dateCalled = false;
         if (error != null && !(error instanceof NoConnectionError)) {
-            getString(R.string.errormessage_generic);
+            String errorMessage = getString(R.string.errormessage_generic);
             if (error instanceof TimeoutError || error instanceof ParseError) {
-                getString(R.string.errormessage_servererror);
+                errorMessage = getString(R.string.errormessage_servererror);
             }
+            showCustomErrorDialog(errorMessage, true, false, false);
         }
 
     }
