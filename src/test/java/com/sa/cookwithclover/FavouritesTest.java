@@ -69,6 +69,8 @@ public class FavouritesTest extends AppTest {
         shadowOf(home).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(detail).getResultIntent());
         final View empty = home.findViewById(R.id.my_favorites_screen_emptyList_div);
         until(empty::isShown);
+        settle(home);
+        assertFalse(home.findViewById(R.id.my_favorites_screen_progress_div).isShown());
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.sa.cookwithclover.activity.HomeScreen_Activity;
 import com.sa.cookwithclover.activity.ListingDetailedActivity;
 import com.sa.cookwithclover.activity.RecipeListing_Activity;
 import com.sa.cookwithclover.activity.YoutubePlayerActivity;
+import com.sa.cookwithclover.server.CloverRequestManager;
 import com.sa.cookwithclover.uimodals.HomeRecipeManager;
 
 import org.junit.Before;
@@ -114,10 +115,27 @@ public class RecipeJobsTest extends AppTest {
         waitFor(() -> list.getAdapter().getCount() == 1);
         settle(listing);
         assertEquals("Creamy Tomato Pasta\n", titles(list, R.id.recipe_listing_item_list_name));
+        // A search matching nothing shows no recipe; the next one searches all the dinners again.
+        search.setText("xyz");
+        waitFor(() -> list.getAdapter().getCount() == 0 && ((AdapterView<?>) grid).getAdapter().getCount() == 0);
+        search.setText("butter");
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        settle(listing);
+        assertEquals("Butter Chicken\n", titles(list, R.id.recipe_listing_item_list_name));
         listing.findViewById(R.id.recipe_listing_close_editText).performClick();
         waitFor(() -> list.getAdapter().getCount() == 2);
         settle(listing);
         assertEquals("Creamy Tomato Pasta\nButter Chicken\n", titles(list, R.id.recipe_listing_item_list_name));
+
+        // A request that fails (the connection lost) shows the listing again, its search and toggle usable.
+        CloverRequestManager.baseUrl = "http://127.0.0.1:1/";
+        tap(listing, chips, 0);
+        final View progress = listing.findViewById(R.id.recipe_listing_screen_progress_div);
+        RecipeActionsTest.until(() -> progress.getVisibility() == View.GONE);
+        settle(listing);
+        assertTrue(listing.findViewById(R.id.recipe_listing_mainDiv).isShown());
+        assertTrue(listing.findViewById(R.id.recipeListing_search_button).isEnabled());
+        assertTrue(listing.findViewById(R.id.recipe_listing_listView_img).isEnabled());
     }
 
     @Test

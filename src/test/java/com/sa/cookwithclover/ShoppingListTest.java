@@ -26,6 +26,7 @@ import com.google.gson.JsonObject;
 import com.sa.cookwithclover.activity.HomeScreen_Activity;
 import com.sa.cookwithclover.activity.ListingDetailedActivity;
 import com.sa.cookwithclover.activity.ShoppingListActivity;
+import com.sa.cookwithclover.server.CloverRequestManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -216,6 +217,16 @@ public class ShoppingListTest extends AppTest {
     }
 
     @Test
+    public void aLoadThatFailsShowsTheListPaneAgain() throws Exception {
+        CloverRequestManager.baseUrl = "http://127.0.0.1:1/";      // the connection is lost
+        ShoppingListActivity screen = start(ShoppingListActivity.class, new Intent());
+        final View progress = screen.findViewById(R.id.shopping_list_screen_progress_div);
+        until(() -> progress.getVisibility() == View.GONE);
+        settle(screen);
+        assertTrue(screen.findViewById(R.id.shopping_list_screen_mainDiv).isShown());
+    }
+
+    @Test
     public void recipeChoiceNarrowsWithEachLetterAndWidensAgainWhenOneIsDeleted() throws Exception {
         HomeScreen_Activity home = openList(101, 102, 103);
         home.findViewById(R.id.shopping_list_screen_spinner_div).performClick();
@@ -232,6 +243,10 @@ public class ShoppingListTest extends AppTest {
         assertEquals("Cheese Omelette", choices.getAdapter().getItem(0));
         box.setText("c");
         waitFor(() -> choices.getAdapter().getCount() == 2);
+        box.setText("x");
+        waitFor(() -> choices.getAdapter().getCount() == 0);
+        box.setText("b");
+        waitFor(() -> choices.getAdapter().getCount() == 1);
         box.setText("");
         waitFor(() -> choices.getAdapter().getCount() == 4);
     }

@@ -69,8 +69,9 @@ public class MyFavoritesActivity extends FragmentActivity {
 		NotificationManager mNotifyMgr = 
 		        (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 		// Builds the notification and issues it.
-		mNotifyMgr.notify(0, mBuilder.build());
-		mBuilder.build().flags |= Notification.FLAG_AUTO_CANCEL | Notification.FLAG_SHOW_LIGHTS;
-		mBuilder.build().flags |= Notification.FLAG_AUTO_CANCEL;
+		Notification notification = mBuilder.build();
+		notification.flags |= Notification.FLAG_AUTO_CANCEL | Notification.FLAG_SHOW_LIGHTS;
+		notification.flags |= Notification.FLAG_AUTO_CANCEL;
+		mNotifyMgr.notify(0, notification);
 	} 
 }

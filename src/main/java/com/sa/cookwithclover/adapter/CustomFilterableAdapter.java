@@ -119,7 +119,7 @@ public class CustomFilterableAdapter extends BaseAdapter implements Filterable
             if (constraint != null && constraint.length() != 0)
             {
                 List<String> nStringList = new ArrayList<String>();
-                for (String p : stringList)
+                for (String p : origStringList)
                 {
                     if (p.toUpperCase().startsWith(constraint.toString().toUpperCase()))
                     {
@@ -139,9 +139,10 @@ public class CustomFilterableAdapter extends BaseAdapter implements Filterable
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results)
         {
-            // With no matches the rows from before the search stay listed.
+            // With no matches no row is listed.
             if (results.count == 0)
             {
+                stringList = (List<String>) results.values;
                 notifyDataSetInvalidated();
             } else
             {

@@ -122,16 +122,15 @@ public class ListingDetailUserPhotosAdapter extends BaseAdapter {
 
 		final ViewHolder Holder = (ViewHolder) convertView.getTag();
 		
-		// Any failure here is caught and logged: a null field, a short data list or a null URL.
+		// Any failure here is caught and logged: a null field or a short data list.
 		// The row then keeps whatever the recycled view showed for the fields not yet set.
 		try {
 			Holder.userName.setText(data.get(position).getUserInfo().getDisplayname());
 			Holder.time.setText(Util.getTimeStamp(data.get(position).getCommentDate().intValue()));
 			Holder.recipeReview.setText(data.get(position).getPicComment());
-			// A null URL throws at length() below, which also skips loading the user picture.
 			String recipePicUrl=data.get(position).getCommentPicture();
-			// Hide the picture when the URL is too short to be usable
-			if(recipePicUrl.length()<8)
+			// Hide the picture when the URL is missing or too short to be usable
+			if(recipePicUrl == null || recipePicUrl.length()<8)
 			{
 				Holder.recipePic.setVisibility(View.GONE);
 			}

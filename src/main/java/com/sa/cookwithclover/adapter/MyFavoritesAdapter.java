@@ -383,7 +383,7 @@ public class MyFavoritesAdapter extends BaseAdapter implements Filterable
                 List<RecipeInfo> nStringList = new ArrayList<RecipeInfo>();
 
                 /***** We are storing the searched query in Capitals for comparison with the recipe names *****/
-                for (RecipeInfo p : Data.recipeListingFilteredData)
+                for (RecipeInfo p : origStringList)
                 {
                     // Matching is a case-insensitive prefix on the title, so "pas" finds "Pasta
                     // Bake" but not "Easy Pasta".
@@ -409,10 +409,10 @@ public class MyFavoritesAdapter extends BaseAdapter implements Filterable
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results)
         {
-            // With no matches, the shared list and size are left unchanged and the view is only
-            // invalidated, so the rows from before the search stay listed.
+            // With no matches no row is counted, so none is listed.
             if (results.count == 0)
             {
+                size = 0;
                 notifyDataSetInvalidated();
             } else
             {

@@ -124,9 +124,13 @@ public class RecipeListingAdapter_GridView extends BaseAdapter implements Filter
 			
 		    if (Util.getNullCheck(url))
 		    {
-		    	// Nothing is loaded when the url is empty, so a recycled view can keep the
-		    	// previous row's image.
 		    	Picasso.with(mContext).load(url).placeholder(R.drawable.noimage_view).into(Holder.image);
+		    }
+		    else
+		    {
+		    	// A recycled view drops the previous row's image and any load still pending for it.
+		    	Picasso.with(mContext).cancelRequest(Holder.image);
+		    	Holder.image.setImageResource(R.drawable.noimage_view);
 		    }
 		    // This field is overwritten on every row bind. The final copy below lets each row's
 		    // play listener keep its own id.
@@ -208,9 +212,8 @@ public class RecipeListingAdapter_GridView extends BaseAdapter implements Filter
 			else {
 				//Compare search value with recipe title
 				List<RecipeInfo> nStringList = new ArrayList<RecipeInfo>();
-				// The search runs over the current filtered list, not origStringList. Each longer
-				// query narrows the previous result, e.g. "ch" and then "chi".
-				for (RecipeInfo p : Data.recipeListingFilteredData) {
+				// The search runs over origStringList, so a shortened query widens the result again.
+				for (RecipeInfo p : origStringList) {
 					// The match is case-insensitive via toUpperCase. A null title would throw
 					// here.
 					if (p.getPostTitle().toUpperCase()
@@ -226,9 +229,9 @@ public class RecipeListingAdapter_GridView extends BaseAdapter implements Filter
 
 		@Override
 		protected void publishResults(CharSequence constraint, FilterResults results) {
-			// With zero matches, size and the shared list stay unchanged, so the previous rows are
-			// still counted.
+			// With zero matches no row is counted, so the grid shows none.
 			if (results.count == 0) {
+				size = 0;
 				notifyDataSetInvalidated();
 			} else {
 				Data.recipeListingFilteredData = (List<RecipeInfo>) results.values;

@@ -155,8 +155,13 @@ public class RecipeListingAdapter_ListView extends BaseAdapter implements Filter
 			
 		    if (Util.getNullCheck(url))
 		    {
-		    	// With no url nothing is loaded, and a recycled row may keep an older image.
 		    	Picasso.with(mContext).load(url).placeholder(R.drawable.noimage_view).into(Holder.image);
+		    }
+		    else
+		    {
+		    	// A recycled row drops the previous recipe's image and any load still pending for it.
+		    	Picasso.with(mContext).cancelRequest(Holder.image);
+		    	Holder.image.setImageResource(R.drawable.noimage_view);
 		    }
 		    // This field is overwritten on each bind. The final copy keeps the id for this row's
 		    // play button.
@@ -248,9 +253,8 @@ public class RecipeListingAdapter_ListView extends BaseAdapter implements Filter
 			else {
 				//Compare search value with recipe title
 				List<RecipeInfo> nStringList = new ArrayList<RecipeInfo>();
-				// The search runs over the current filtered list, so successive queries narrow the
-				// previous result rather than origStringList.
-				for (RecipeInfo p : Data.recipeListingFilteredData) {
+				// The search runs over origStringList, so a shortened query widens the result again.
+				for (RecipeInfo p : origStringList) {
 					// Case-insensitive substring match on the title. A null title throws.
 					if (p.getPostTitle().toUpperCase()
 							.contains(constraint.toString().toUpperCase())) {
@@ -265,8 +269,9 @@ public class RecipeListingAdapter_ListView extends BaseAdapter implements Filter
 
 		@Override
 		protected void publishResults(CharSequence constraint, FilterResults results) {
-			// With no matches, the earlier rows and size stay in place.
+			// With no matches no row is counted, so the list shows none.
 			if (results.count == 0) {
+				size = 0;
 				notifyDataSetInvalidated();
 			} else {
 				Data.recipeListingFilteredData = (List<RecipeInfo>) results.values;

@@ -126,8 +126,8 @@ public class MyFavourite_fragment extends BaseFragment implements ICallBackMetho
     @Override
     public void onErrorResponse(VolleyError error, String tag) {
         super.onErrorResponse(error, tag);
-        // On a network error only the progress view is hidden; the main view is not faded back in.
-        progressDiv.setVisibility(View.GONE);
+        // On a network error the progress view is faded out and the main view back in.
+        new CrossFader(progressDiv, mainDiv, 400).start();
     }
 
 

@@ -104,7 +104,7 @@ public class RecipeListing_Fragment extends BaseFragment {
 
     RecipeListingAdapter_HorizontalScroll horizontalAdapter;
     /**
-     * Starts false, so the first toggle tap cross-fades from the grid to the list.
+     * Starts false while the list shows, so the first toggle tap cross-fades from the list to the grid.
      */
     boolean isListView;
     /**
@@ -215,9 +215,8 @@ public class RecipeListing_Fragment extends BaseFragment {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.toString().length() > 0) {
-                    // Fewer characters than before means the text was deleted, so the full data is
-                    // restored before filtering again; otherwise the filter narrows the current
-                    // results.
+                    // The filters search the full data. Fewer characters than before means the text
+                    // was deleted, and the shared list is restored before filtering again.
                     if (count < before) {
                         listAadapter.resetData();
                         gridAdapter.resetData();
@@ -355,8 +354,8 @@ public class RecipeListing_Fragment extends BaseFragment {
             case R.id.recipe_listing_listView_img:
                 if (isListView) {
                     listImage.setImageResource(R.drawable.gridtogglebutton);
-                    // CrossFader's first argument is the view that fades in and its second the
-                    // view that fades out, as the progress and main views are used in
+                    // CrossFader's first argument is the view that fades out and its second the
+                    // view that fades in, as the progress and main views are used in
                     // placeRecipeListingRequest.
                     new CrossFader(gridView, listView, 200).start();
                     isListView = false;
@@ -377,7 +376,7 @@ public class RecipeListing_Fragment extends BaseFragment {
 
     /**
      * Sends the listing request built from the current Data lists. Search and the view toggle stay
-     * disabled until a successful response arrives. When offline, the main view is restored and no
+     * disabled until a successful response or an error arrives. When offline, the main view is restored and no
      * request is made.
      */
     private void placeRecipeListingRequest() {
@@ -468,9 +467,12 @@ public class RecipeListing_Fragment extends BaseFragment {
 
     @Override
     public void onErrorResponse(VolleyError error, String apiMethod) {
-        // The progress view is hidden on every error. No-connection errors show nothing; timeouts
-        // and parse errors get the server error message; all other errors get the generic message.
-        progressDiv.setVisibility(View.GONE);
+        // The main view is faded back in and search and the toggle enabled on every error.
+        // No-connection errors show nothing; timeouts and parse errors get the server error
+        // message; all other errors get the generic message.
+        new CrossFader(progressDiv, mainDiv, 400).start();
+        search.setEnabled(true);
+        listImage.setEnabled(true);
         if (error != null) {
             if (error instanceof NoConnectionError) {
                 // Dont display any dialog.

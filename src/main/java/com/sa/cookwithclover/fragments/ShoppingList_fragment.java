@@ -223,8 +223,8 @@ public class ShoppingList_fragment extends BaseFragment implements ICallBackMeth
                 @Override
                 public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
-                    // When the text got shorter, the adapter is reset before filtering again so it
-                    // can widen back out; a longer text filters the already narrowed set.
+                    // The filter searches the full set. When the text got shorter, the adapter is
+                    // also reset before filtering again.
                     if(count<before){
                         customFilterableAdapter.resetData();
                     }
@@ -537,7 +537,7 @@ public class ShoppingList_fragment extends BaseFragment implements ICallBackMeth
     @Override
     public void onErrorResponse(VolleyError error, String apiMethod) {
         super.onErrorResponse(error, apiMethod);
-        progressDiv.setVisibility(View.GONE);
+        new CrossFader(progressDiv, mainDiv, 400).start();
     }
 
 }

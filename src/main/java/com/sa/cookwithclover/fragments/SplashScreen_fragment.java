@@ -161,7 +161,7 @@ public class SplashScreen_fragment extends BaseFragment{
 
 			for(int i=0;i<dietry.getData().size();i++){
 				if(dietry.getData().get(i).equalsIgnoreCase("None")){
-					dietry.getData().remove(i);
+					dietry.getData().remove(i--);
 				}
 			}
 

@@ -148,9 +148,10 @@ public class MyFavouritesFragment_slide extends BaseFragment implements ICallBac
         boolean status = ((FavRecipesVO) response).getStatus();
         String msg = ((FavRecipesVO) response).getMsg();
         if (apiMethod.equals("getfavourites")) {
-            // A false status is treated as no favourites: the empty view is shown. The progress
-            // view is not faded out on this path.
+            // A false status is treated as no favourites: the progress view is hidden and the empty
+            // view is shown in place of the list.
             if (!status) {
+                progressDiv.setVisibility(View.GONE);
                 emptyDiv.setVisibility(View.VISIBLE);
             }
             else {
@@ -191,14 +192,13 @@ public class MyFavouritesFragment_slide extends BaseFragment implements ICallBac
     // -----------------------------------------------------
     @Override
     public void onErrorResponse(VolleyError error, String apiMethod) {
-        // ****** Hide loader
-        progressDiv.setVisibility(View.GONE);
+        // ****** Hide loader, show the list again
+        new CrossFader(progressDiv, mainDiv, 400).start();
 
         // ****** Display error message
         if (error != null && !(error instanceof NoConnectionError)) {
             // Timeout and parse errors get the server-error message and every other error the
-            // generic one. A NoConnectionError or a null error shows no dialog, and only the
-            // progress view is hidden.
+            // generic one. A NoConnectionError or a null error shows no dialog.
             String errorMessage = getString(R.string.errormessage_generic);
             if (error instanceof TimeoutError || error instanceof ParseError) {
                 errorMessage = getString(R.string.errormessage_servererror);
