@@ -116,7 +116,7 @@ public class RecipeJobsTest extends AppTest {
         settle(listing);
         assertEquals("Creamy Tomato Pasta\n", titles(list, R.id.recipe_listing_item_list_name));
         // A search matching nothing shows no recipe; the next one searches all the dinners again.
-        search.setText("xyz");
+        search.setText("xyzzy");
         waitFor(() -> list.getAdapter().getCount() == 0 && ((AdapterView<?>) grid).getAdapter().getCount() == 0);
         search.setText("butter");
         waitFor(() -> list.getAdapter().getCount() == 1);
