@@ -104,7 +104,8 @@ public class RecipeListing_Fragment extends BaseFragment {
 
     RecipeListingAdapter_HorizontalScroll horizontalAdapter;
     /**
-     * Starts false while the list shows, so the first toggle tap cross-fades from the list to the grid.
+     * Starts false while the list shows, so the first toggle tap cross-fades from the list to the
+     * grid.
      */
     boolean isListView;
     /**
@@ -376,8 +377,8 @@ public class RecipeListing_Fragment extends BaseFragment {
 
     /**
      * Sends the listing request built from the current Data lists. Search and the view toggle stay
-     * disabled until a successful response or an error arrives. When offline, the main view is restored and no
-     * request is made.
+     * disabled until a successful response or an error arrives. When offline, the main view is
+     * restored and no request is made.
      */
     private void placeRecipeListingRequest() {
         search.setEnabled(false);
