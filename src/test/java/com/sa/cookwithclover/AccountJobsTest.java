@@ -207,6 +207,8 @@ public class AccountJobsTest extends AppTest {
         click(login.findViewById(R.id.login_enterLogin));
         waitFor(() -> login.isFinishing());
         assertEquals(1, SessionManager.getSessionUserID(login));
+        assertFalse("the password is not kept on the device", login.getSharedPreferences(
+                SessionManager.PREF_FILE_USERSESSION, 0).getAll().containsValue(PASSWORD));
         HomeScreen_Activity home = next(login, HomeScreen_Activity.class);
         home.openDrawer();
         settle(home);
@@ -265,7 +267,7 @@ public class AccountJobsTest extends AppTest {
         try {
             Login_Registration_Activity login = loginScreen();
             click(login.findViewById(R.id.loginReg_main_screen_twitterSignUp));
-            authorizeOnTwitter();
+            authorizeOnTwitter(null);
             waitFor(() -> login.isFinishing());
             int id = SessionManager.getSessionUserID(login);
             JsonObject user = ask("api/cloverprofile?userid=" + id).getAsJsonObject("userinfo");
@@ -280,10 +282,19 @@ public class AccountJobsTest extends AppTest {
             click(again.findViewById(R.id.loginReg_main_screen_loginBtn));
             idle(500);
             click(again.findViewById(R.id.login_twitterDiv));
-            authorizeOnTwitter();
+            authorizeOnTwitter(null);
             waitFor(() -> again.isFinishing());
             assertEquals(id, SessionManager.getSessionUserID(again));
             next(again, HomeScreen_Activity.class);
+
+            // Twitter can't be reached once the user allowed: the sign-in stops with a message
+            SessionManager.clearUserSession(again);
+            Login_Registration_Activity lost = start(Login_Registration_Activity.class, new Intent());
+            click(lost.findViewById(R.id.loginReg_main_screen_twitterSignUp));
+            authorizeOnTwitter(twitter);
+            waitFor(() -> "Sorry !, Network Error or Invalid Credentials".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(lost.isFinishing());
+            assertFalse(SessionManager.isUserSessionValid(lost));
         } finally {
             twitter.stop();
         }
@@ -367,9 +378,10 @@ public class AccountJobsTest extends AppTest {
 
     /**
      * Plays the browser's part in the Twitter sign-in dialog: opens the authorize page the app loaded (the
-     * stand-in allows at once and redirects) and reports the callback page as loaded.
+     * stand-in allows at once and redirects) and reports the callback page as loaded, after stopping the
+     * given stand-in when there is one.
      */
-    private static void authorizeOnTwitter() throws Exception {
+    private static void authorizeOnTwitter(CloverServer stopFirst) throws Exception {
         waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.webView) != null);
         WebView web = (WebView) ShadowDialog.getLatestDialog().findViewById(R.id.webView);
@@ -378,6 +390,7 @@ public class AccountJobsTest extends AppTest {
         String callback = authorize.getHeaderField("Location");
         authorize.disconnect();
         assertTrue(callback, callback.contains("oauth_verifier="));
+        if (stopFirst != null) stopFirst.stop();
         shadowOf(web).getWebViewClient().onPageFinished(web, callback);
     }
 

@@ -7,11 +7,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.widget.Button;
@@ -35,7 +39,9 @@ import com.sa.cookwithclover.modal.Consts;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -46,6 +52,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 /**
  * The profile jobs: the drawer's profile (view, edit with a new picture, password, connections, contact us,
@@ -246,6 +253,10 @@ public class ProfileJobsTest extends AppTest {
         home.actionUserName.setText("");
         home.actionOptionsIcon.performClick();
         assertEquals("Username can not be empty", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        home.findViewById(R.id.custom_action_bar_menu_div).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.custom_error_dialog_ok).performClick();
+        assertEquals("Username can not be empty", ShadowToast.getTextOfLatestToast());
         home.actionUserName.setText("Clover Cook");
         type(home, R.id.userProfile_summary, new String(new char[121]).replace('\0', 'a'));
         home.actionOptionsIcon.performClick();
@@ -262,7 +273,64 @@ public class ProfileJobsTest extends AppTest {
         idle(500);
         JsonObject user = ask("api/cloverprofile?userid=1").getAsJsonObject("userinfo");
         assertEquals("Home cook who loves dairy.", user.get("summary").getAsString());
+        assertEquals("Clover Cook", user.get("displayname").getAsString());
         assertTrue(signIn(PASSWORD));
+    }
+
+    @Test
+    public void aSaveTheServerRefusesShowsItsMessageOnBothProfileScreens() throws Exception {
+        // the session's account is no longer on the server
+        SessionManager.saveUserSession(app, "", "gone@clover.example", "Gone Cook", "gone@clover.example", "", 99,
+                "", "", "no", "no", Consts.LOGIN_TYPE_EMAIL);
+        home = start(HomeScreen_Activity.class, new Intent());
+        settle(home);
+        home.findViewById(R.id.drawer_userProfile_div).performClick();
+        settle(home);
+        home.actionOptionsIcon.performClick();
+        home.actionUserName.setText("Gone Cook");
+        home.actionOptionsIcon.performClick();
+        waitFor(() -> "User not found".equals(errorDialogText()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.custom_error_dialog_ok).performClick();
+
+        Profile_Activity profile = start(Profile_Activity.class, new Intent());
+        profile.findViewById(R.id.profile_edit_button).performClick();
+        type(profile, R.id.userProfile_userName, "Gone Cook");
+        profile.findViewById(R.id.profile_edit_button).performClick();
+        waitFor(() -> "User not found".equals(errorDialogText()));
+        assertFalse(profile.isFinishing());
+    }
+
+    @Test
+    public void theCameraScreenKeepsItsPhotoThroughAProcessDeathAndReturnsNoUnwrittenPicture() throws Exception {
+        openProfile();
+        home.actionOptionsIcon.performClick();
+        home.findViewById(R.id.profile_logo_image).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.image_choose_dialog_camera).performClick();
+        Intent toCamera = shadowOf(home).getNextStartedActivityForResult().intent;
+        ActivityController<CameraActivity> first = Robolectric.buildActivity(CameraActivity.class, toCamera).setup();
+        Intent capture = shadowOf(first.get()).getNextStartedActivity();
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.copy(picture().toPath(), new File(output.getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        // the system ends the app behind the camera app, then recreates the screen for the photo
+        Bundle saved = new Bundle();
+        first.pause().saveInstanceState(saved).stop().destroy();
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, toCamera).setup(saved).get();
+        for (Intent started; (started = shadowOf(camera).getNextStartedActivity()) != null; )
+            assertFalse("the camera is not asked again", MediaStore.ACTION_IMAGE_CAPTURE.equals(started.getAction()));
+        shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, new Intent());
+        idle(10);
+
+        // the edited picture can't be written: the screen says so and hands nothing back
+        File edited = new File(camera.getExternalCacheDir(), "cookwithclover_image.png");
+        edited.delete();
+        assertTrue(edited.mkdirs());
+        camera.findViewById(R.id.editimage_userbtn).performClick();
+        assertEquals("Something went wrong. Please try again", ShadowToast.getTextOfLatestToast());
+        assertFalse(camera.isFinishing());
+        assertTrue(edited.delete());
+        camera.findViewById(R.id.editimage_userbtn).performClick();
+        assertEquals(203, shadowOf(camera).getResultCode());
+        assertEquals(edited.getPath(), shadowOf(camera).getResultIntent().getStringExtra("data"));
     }
 
     @Test

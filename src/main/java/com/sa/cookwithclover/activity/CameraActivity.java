@@ -50,8 +50,20 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
 		if (userOption == null) {
 			userOption = "CAMERAOPTIONS_TAKEPHOTO";
 		}
-		actOnUserAction();
+		// Recreated after the process was killed behind the camera or gallery: the photo path comes
+		// back from the saved state and the result on its way is awaited, not asked for again.
+		if (savedInstanceState != null) {
+			photoImagePath = savedInstanceState.getString("photoImagePath");
+		} else {
+			actOnUserAction();
+		}
 
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("photoImagePath", photoImagePath);
 	}
 
 	public void capturePhoto() {
@@ -69,6 +81,7 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
 			startActivityForResult(cameraIntent, Camera_ACTIVITY);
 		} catch (Exception e) {
 			e.printStackTrace();
+			finish();
 		}
 	}
 
@@ -81,7 +94,7 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
 			startActivityForResult(intent, GALLERY_INTENT_CALLED);
 
 		} catch (Exception exception) {
-
+			finish();
 		}
 	}
 
@@ -208,9 +221,12 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
 		if (imageCursor != null && imageCursor.moveToFirst()) {
 			String filename = imageCursor.getString(imageCursor
 					.getColumnIndex(MediaStore.Images.Media.DATA));
+			imageCursor.close();
 
 			return filename;
 		} else {
+			if (imageCursor != null)
+				imageCursor.close();
 			return null;
 		}
 	}

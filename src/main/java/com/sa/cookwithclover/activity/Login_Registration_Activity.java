@@ -141,7 +141,17 @@ public class Login_Registration_Activity extends FragmentActivity {
 			if (location != null) {
 				lat = (float) (location.getLatitude());
 				lng = (float) (location.getLongitude());
-				getMyLocationAddress(lat, lng);
+				// The geocoder looks the address up over the network, so it runs off the UI thread.
+				new Thread(new Runnable() {
+					@Override
+					public void run() {
+						try {
+							getMyLocationAddress(lat, lng);
+						} catch (Exception ex) {
+							ex.printStackTrace();
+						}
+					}
+				}).start();
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -174,14 +184,24 @@ public class Login_Registration_Activity extends FragmentActivity {
 
 				geoLocation = "";
 				geoLocation += strAddress.toString();
-				if (signUpFragment != null) {
-					signUpFragment.location.setText(geoLocation);
-				}
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						if (signUpFragment != null) {
+							signUpFragment.location.setText(geoLocation);
+						}
+					}
+				});
 			}
 
 			else {
-				Util.toast("Location not found..!",
-						Login_Registration_Activity.this);
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						Util.toast("Location not found..!",
+								Login_Registration_Activity.this);
+					}
+				});
 			}
 
 		} catch (IOException e) {
@@ -377,7 +397,7 @@ public class Login_Registration_Activity extends FragmentActivity {
 			if (bitmap != null) {
 				bitmap = RoundedImageView.getCroppedBitmap(bitmap, 200);
 			}
-			progress.hide();
+			progress.dismiss();
 			if (!fromFacebook)
 				try {
 					signUpFragment.PlaceSignUpRequest(Constant.twitterName,
@@ -516,18 +536,25 @@ public class Login_Registration_Activity extends FragmentActivity {
 
 			} catch (TwitterException e) {
 				e.printStackTrace();
+				return false;
 			}
 			return true;
 		}
 
 		protected void onPostExecute(Boolean response) {
 			if (response) {
-				progress.hide();
+				progress.dismiss();
 				if (fromLogin)
 					loginFragment.placeLoginRequest(Constant.twitterName, "", "",
 							Consts.LOGIN_TYPE_TWITTER);
 				else
 					new LoadProfile().execute();
+			} else {
+				// No access token or user: the sign-in stops here, as a failed request token does.
+				progress.dismiss();
+				Toast.makeText(Login_Registration_Activity.this,
+						"Sorry !, Network Error or Invalid Credentials",
+						Toast.LENGTH_SHORT).show();
 			}
 		}
 	}

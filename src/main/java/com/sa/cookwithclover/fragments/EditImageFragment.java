@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 import com.sa.cookwithclover.R;
 import com.sa.cookwithclover.activity.CameraActivity;
 import com.sa.cookwithclover.util.ImageUtil;
+import com.sa.cookwithclover.util.Util;
 
 import java.io.File;
 
@@ -140,16 +141,20 @@ public class EditImageFragment extends BaseFragment implements View.OnClickListe
 	        Uri photoUri=null;
 	        try {
 	           File imageFile = ImageUtil.getTempImageFile(mView.getContext());
-	           photoUri = Uri.fromFile(imageFile);
 	           ImageUtil.saveBitmap(imageFile, b);
+	           photoUri = Uri.fromFile(imageFile);
 				
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			b.recycle();
+			// If creating or saving the temp file throws, photoUri stays null: nothing is returned
+			// and the screen stays, saying so.
+			if (photoUri == null) {
+				Util.toast(getString(R.string.errormessage_generic), getActivity());
+				break;
+			}
 			Intent result= new Intent();
-			// If creating or saving the temp file throws, photoUri stays null and this line throws
-			// a NullPointerException.
 			result.putExtra("data", photoUri.getPath());
 			getActivity().setResult(203, result);
 			getActivity().finish();

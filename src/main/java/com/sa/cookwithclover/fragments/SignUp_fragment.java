@@ -141,6 +141,8 @@ public class SignUp_fragment extends BaseFragment implements UploadTaskListener 
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                // The user may have left this screen meanwhile.
+                if (getActivity() == null) return;
                 ((Login_Registration_Activity) getActivity()).getLatLngOfCurrentLocation();
                 locationProgressIndicator.setVisibility(View.GONE);
                 location.setEnabled(true);
@@ -467,6 +469,8 @@ public class SignUp_fragment extends BaseFragment implements UploadTaskListener 
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (isAdded())
+                        showCustomErrorDialog(getString(R.string.errormessage_generic), true, false, false);
                 }
 
             } else {

@@ -378,6 +378,8 @@ public class UserProfile_fragment extends BaseFragment implements UploadTaskList
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
+                    // Invalid fields stay in edit mode with the toast, as the save tick does.
+                    if (!isValidInputFields()) return;
                     // Set before the save, so the response handler closes the screen once the save
                     // has succeeded.
                     onBackPress = true;
@@ -663,13 +665,16 @@ public class UserProfile_fragment extends BaseFragment implements UploadTaskList
     @Override
     public void onAPIResponse(Object response, String apiMethod) {
         super.onAPIResponse(response, apiMethod);
-        // Every response is treated as a BaseVO for its status and message. This branch does not
-        // check status, so it relies on the server always returning user info.
+        // Every response is treated as a BaseVO for its status and message.
         boolean status = ((BaseVO) response).getStatus();
         String msg = ((BaseVO) response).getMsg();
 
         if (response instanceof UserAccountVO) {
             if (status) Util.toast(msg, getActivity()); else showCustomErrorDialog(msg, true, true, false);
+        } else if (apiMethod.equals("api/cloverupdate") && !status) {
+            // A refused update carries no user info: the server's message is shown instead.
+            onBackPress = false;
+            showCustomErrorDialog(msg, true, true, false);
         } else if (apiMethod.equals("api/cloverupdate")) {
             userInfo = ((UserProfileVO) response).getUserinfo();
             UserSessionManager.getInstance().setUserinfo(userInfo);

@@ -76,7 +76,8 @@ public class SessionManager {
         mEditor.putString(PREF_KEY_USERSESSION_DISPLAY_NAME, displayName);
 
         mEditor.putString(PREF_KEY_USERSESSION_USEREMAIL, userEmail);
-        mEditor.putString(PREF_KEY_USERSESSION_PASSWORD, password);
+        // the password is never kept on the device; this also drops one an older version stored
+        mEditor.remove(PREF_KEY_USERSESSION_PASSWORD);
         mEditor.putString(PREF_KEY_USERSESSION_MOBILE, mobileNumber);
 
         mEditor.putString(PREF_KEY_USERSESSION_LOCATION, location);
@@ -153,7 +154,7 @@ public class SessionManager {
     {
         mPref= context.getSharedPreferences(PREF_FILE_USERSESSION, Context.MODE_PRIVATE);
 
-        return mPref.getString(PREF_KEY_USERSESSION_PICTURE, "");
+        return mPref.getString(PREF_KEY_USERSESSION_USERPIC, "");
     }
 
     public static String getSessionUserName(Context context) throws NullPointerException
@@ -240,6 +241,7 @@ public class SessionManager {
 
         // Clearing user data from Shared Preferences
         mEditor.remove(PREF_KEY_USERSESSION_USERNAME);
+        mEditor.remove(PREF_KEY_USERSESSION_DISPLAY_NAME);
         mEditor.remove(PREF_KEY_USERSESSION_USERPIC);
         mEditor.remove(PREF_KEY_USERSESSION_PASSWORD);
         mEditor.remove(PREF_KEY_USERSESSION_USERID);

@@ -22,6 +22,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.Charset;
 import java.util.HashMap;
 import java.util.zip.GZIPInputStream;
 
@@ -114,7 +115,7 @@ public class ImageUploadTask extends AsyncTask<String, Integer, String> {
             HashMap<String, String> map = uploadData.getParams();
             if (map != null && map.size() > 0) {
                 for (String key : map.keySet()) {
-                    entity.addPart(key, new StringBody(map.get(key)));
+                    entity.addPart(key, new StringBody(map.get(key), Charset.forName("UTF-8")));
                 }
             }
 
@@ -125,7 +126,7 @@ public class ImageUploadTask extends AsyncTask<String, Integer, String> {
                 fichero = new File(getRealPathFromURI(Path));
             }
 
-            ContentBody cbFile = new FileBody(fichero, "recipePic/png");
+            ContentBody cbFile = new FileBody(fichero, "image/png");
                 entity.addPart("files", cbFile);
 
             totalSize = entity.getContentLength();
@@ -148,9 +149,11 @@ public class ImageUploadTask extends AsyncTask<String, Integer, String> {
                 responseString = httpHelper.execute(httpClient, httpPost);
                 Log.d(LOG_TAG, "request completed");
             } catch (Exception e) {
+                Log.e(LOG_TAG, "upload request failed", e);
             }
 
         }catch(Exception e){
+            Log.e(LOG_TAG, "upload not sent", e);
             responseString = null;
         }
 

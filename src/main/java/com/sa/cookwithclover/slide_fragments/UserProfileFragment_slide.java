@@ -96,7 +96,7 @@ public class UserProfileFragment_slide extends BaseFragment implements UploadTas
 	String isFbConnect,isTWIConnect,isFbSignUp,isTwitterSignUp;
 	/**
 	 * onBackPress is set only by the save-and-exit dialog and is cleared by whichever completion
-	 * path runs: onAPIResponse without an image, or onUploadDone with one.
+	 * path runs: onAPIResponse without an image or for a refused update, or onUploadDone with one.
 	 */
 	boolean isFbConnected,isTwiConnected,onBackPress;
 	
@@ -343,6 +343,9 @@ public class UserProfileFragment_slide extends BaseFragment implements UploadTas
 			@Override
 			public void onClick(View v) {
 				dialog.dismiss();
+				// Invalid fields stay in edit mode with the toast, as the save tick does.
+				if(!isValidInputFields())
+					return;
 				// onBackPress is set before the request, because onAPIResponse reads it when the
 				// reply arrives.
 				if(Util.isNetworkStatusAvialable(getActivity())){
@@ -618,6 +621,11 @@ public class UserProfileFragment_slide extends BaseFragment implements UploadTas
 		String msg=((BaseVO)response).getMsg();
 		if(response instanceof UserAccountVO){
 			if(status) Util.toast(msg, getActivity()); else showCustomErrorDialog(msg,true,true,false);
+		}
+		else if(apiMethod.equals("api/cloverupdate") && !status){
+			// A refused update carries no user info: the server's message is shown instead.
+			onBackPress=false;
+			showCustomErrorDialog(msg,true,true,false);
 		}
 		else if(apiMethod.equals("api/cloverupdate")){
 			userInfo=((UserProfileVO)response).getUserinfo();
