@@ -2,6 +2,7 @@ package com.sa.cookwithclover;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,9 +11,14 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -23,11 +29,15 @@ import com.sa.cookwithclover.activity.HomeScreen_Activity;
 import com.sa.cookwithclover.activity.ListingDetailedActivity;
 import com.sa.cookwithclover.activity.MealPlannerActivity;
 import com.sa.cookwithclover.fragments.MealPlanner_fragment;
+import com.sa.cookwithclover.server.CloverRequestManager;
+import com.sa.cookwithclover.stub.CloverServer;
+import com.sa.cookwithclover.util.Constant;
 import com.sa.cookwithclover.util.Util;
 
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -220,6 +230,91 @@ public class MealPlannerTest extends AppTest {
         } finally {
             TimeZone.setDefault(saved);
         }
+    }
+
+    @Test
+    public void aLongPressOnAPlannedMealOpensOnlyTheRemoveDialog() throws Exception {
+        plan(102, "dinner", day(0));
+        saveSession();
+        final MealPlannerActivity planner = Robolectric.buildActivity(MealPlannerActivity.class, new Intent()).setup()
+                .windowFocusChanged(true).get();
+        final ViewGroup dinner = planner.findViewById(R.id.mealPlanner_dayView_dinner_list);
+        waitFor(() -> dinner.getChildCount() == 1);
+        settle(planner);
+        View row = dinner.getChildAt(0);
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        dinner.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        idle(ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout() + 100);
+        dinner.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        idle(500);
+        assertEquals("Are you sure you want to remove this recipe from the meal planner", errorDialogText());
+        assertNull(shadowOf(planner).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void aPlanRequestTheServerFailsShowsTheErrorMessage() throws Exception {
+        plan(103, "breakfast", day(0));
+        saveSession();
+        final MealPlannerActivity planner = start(MealPlannerActivity.class, new Intent());
+        waitFor(() -> shows(planner.findViewById(R.id.mealplanner_day_view_whole_div), "Cheese Omelette"));
+        CloverRequestManager.baseUrl = server.getBaseUrl() + "gone/";
+        dayCell(planner, weekday(today() < 6 ? today() + 1 : today() - 1)).performClick();
+        waitFor(() -> "Something went wrong. Please try again".equals(errorDialogText()));
+        assertFalse(planner.isFinishing());
+    }
+
+    @Test
+    public void addingAgainAfterAnAddWithoutConnectionStoresTheRecipeOnceAndRemovingItDropsItsReminder() throws Exception {
+        saveSession();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddMealsActivity.class)
+                .putExtra("mealType", "Lunch").putExtra("mealDate", day(0));
+        ActivityController<AddMealsActivity> controller = Robolectric.buildActivity(AddMealsActivity.class, intent).setup();
+        final AddMealsActivity addMeals = controller.get();
+        final AdapterView<?> grid = addMeals.findViewById(R.id.add_meals_screen_gridView);
+        waitFor(() -> grid.getChildCount() == 2);
+        int pos = position(grid, "Chicken Quesadillas");
+        grid.performItemClick(grid.getChildAt(pos), pos, pos);
+        controller.pause();
+        next(addMeals, DetailedListingActivity.class).findViewById(R.id.select_btn).performClick();
+        controller.resume();
+
+        CloverServer off = new CloverServer(0);
+        off.stop();
+        CloverRequestManager.baseUrl = off.getBaseUrl();
+        addMeals.findViewById(R.id.add_meals_screen_addButton).performClick();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        CloverRequestManager.baseUrl = server.getBaseUrl();
+        addMeals.findViewById(R.id.add_meals_screen_addButton).performClick();
+        waitFor(() -> addMeals.isFinishing());
+        assertEquals(2, getPlans(day(0)).split("Chicken Quesadillas").length);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        assertTrue(prefs.getString(Constant.NOTIFICATIONS, "null").endsWith(",104<END>"));
+
+        final MealPlannerActivity planner = start(MealPlannerActivity.class, new Intent());
+        final AdapterView<?> lunch = planner.findViewById(R.id.mealPlanner_dayView_lunch_list);
+        waitFor(() -> lunch.getChildCount() == 1);
+        longPress(lunch, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.custom_error_dialog_ok).performClick();
+        waitFor(() -> !getPlans(day(0)).contains("Chicken Quesadillas") && !shows(lunch, "Chicken Quesadillas"));
+        assertEquals("null", prefs.getString(Constant.NOTIFICATIONS, "null"));
+    }
+
+    @Test
+    public void addMealsSearchShowsTheRecipesMatchingTheWholeTextAndNoneWhenNothingMatches() throws Exception {
+        saveSession();
+        final AddMealsActivity addMeals = start(AddMealsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                AddMealsActivity.class).putExtra("mealType", "Lunch").putExtra("mealDate", day(0)));
+        final AdapterView<?> grid = addMeals.findViewById(R.id.add_meals_screen_gridView);
+        waitFor(() -> grid.getChildCount() == 2);
+        type(addMeals, R.id.add_meals_screen_editText, "chicken");
+        waitFor(() -> shows(grid, "Chicken Quesadillas") && grid.getChildCount() == 1);
+        // the search text replaced by a longer one, as a paste over it does
+        type(addMeals, R.id.add_meals_screen_editText, "creamy tomato pasta");
+        waitFor(() -> shows(grid, "Creamy Tomato Pasta") && grid.getChildCount() == 1);
+        type(addMeals, R.id.add_meals_screen_editText, "zzz");
+        waitFor(() -> grid.getAdapter().getCount() == 0);
+        assertEquals(0, grid.getChildCount());
     }
 
     // --- steps ---

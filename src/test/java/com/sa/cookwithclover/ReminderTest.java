@@ -55,7 +55,7 @@ public class ReminderTest extends AppTest {
         Calendar when = at(reminder.getTriggerAtMs());
         assertEquals(2030, when.get(Calendar.YEAR));
         assertEquals(Calendar.MAY, when.get(Calendar.MONTH));
-        assertEquals(18, when.get(Calendar.DAY_OF_MONTH));
+        assertEquals(17, when.get(Calendar.DAY_OF_MONTH));
         assertEquals(14, when.get(Calendar.HOUR_OF_DAY));
         assertEquals(5, when.get(Calendar.MINUTE));
 
@@ -79,9 +79,9 @@ public class ReminderTest extends AppTest {
         store("2030-01-30,9:0,101<END>2030-12-31,9:7,104<END>");
         Robolectric.buildService(NotificationService.class).create().startCommand(0, 1);
         Calendar when = at(alarm(alarms, NotificationPublisher.class).getTriggerAtMs());
-        assertEquals(2031, when.get(Calendar.YEAR));
-        assertEquals(Calendar.JANUARY, when.get(Calendar.MONTH));
-        assertEquals(1, when.get(Calendar.DAY_OF_MONTH));
+        assertEquals(2030, when.get(Calendar.YEAR));
+        assertEquals(Calendar.DECEMBER, when.get(Calendar.MONTH));
+        assertEquals(31, when.get(Calendar.DAY_OF_MONTH));
         assertEquals(9, when.get(Calendar.HOUR_OF_DAY));
         assertEquals(7, when.get(Calendar.MINUTE));
     }

@@ -250,15 +250,14 @@ public class AddMeals_fragment extends BaseFragment {
         // too.
         Collections.sort(states);
 
+        addMealsArray.clear();
         int i;
         for (Iterator<Integer> iter = states.iterator(); iter.hasNext(); ) {
             i = iter.next();
             String recipeId = addMealsOriginalData.get(i).getID().toString();
 
 
-            // This appends to the static addMealsArray, which is only emptied in onCreateView.
-            // Each press of the add button adds the same ids again, so a second press sends every
-            // id twice.
+            // addMealsArray is emptied above, so each press of the add button sends every id once.
             addMealsArray.add(recipeId);
 
         }

@@ -626,9 +626,9 @@ public class MealPlanner_fragment extends BaseFragment implements
             // items in that list's order. Integer.parseInt throws NumberFormatException if the ID
             // is not a decimal integer.
             int dayPlanId = Integer.parseInt(Data.dayViewBreakfastData.get(i).getID());
-            removePlanDialog(longClickRemovePosition, dayPlanId);
-            // Returning false reports the long click as not consumed.
-            return false;
+            removePlanDialog(longClickRemovePosition, dayPlanId, Integer.parseInt(Data.dayViewBreakfastData.get(i).getRecipeID()));
+            // Returning true consumes the long click, so no item click follows it.
+            return true;
         });
 
         // open the recipe activity when breakfast item is clicked
@@ -651,8 +651,8 @@ public class MealPlanner_fragment extends BaseFragment implements
             isDayView = true;
 
             int dayPlanId = Integer.parseInt(Data.dayViewLunchData.get(pos).getID());
-            removePlanDialog(longClickRemovePosition, dayPlanId);
-            return false;
+            removePlanDialog(longClickRemovePosition, dayPlanId, Integer.parseInt(Data.dayViewLunchData.get(pos).getRecipeID()));
+            return true;
         });
 
         dayViewLunchListView.setOnItemClickListener((adapterView, arg1, pos, arg3) -> {
@@ -667,8 +667,8 @@ public class MealPlanner_fragment extends BaseFragment implements
             longClickRemovePosition = pos;
             isDayView = true;
             int dayPlanId = Integer.parseInt(Data.dayViewSnacksData.get(pos).getID());
-            removePlanDialog(longClickRemovePosition, dayPlanId);
-            return false;
+            removePlanDialog(longClickRemovePosition, dayPlanId, Integer.parseInt(Data.dayViewSnacksData.get(pos).getRecipeID()));
+            return true;
         });
 
         dayViewSnacksListView.setOnItemClickListener((adapterView, arg1, pos, arg3) -> {
@@ -684,8 +684,8 @@ public class MealPlanner_fragment extends BaseFragment implements
             longClickRemovePosition = pos;
             isDayView = true;
             int dayPlanId = Integer.parseInt(Data.dayViewDinnerData.get(pos).getID());
-            removePlanDialog(longClickRemovePosition, dayPlanId);
-            return false;
+            removePlanDialog(longClickRemovePosition, dayPlanId, Integer.parseInt(Data.dayViewDinnerData.get(pos).getRecipeID()));
+            return true;
         });
 
         dayViewDinnerListView.setOnItemClickListener((adapterView, arg1, pos, arg3) -> {
@@ -703,18 +703,18 @@ public class MealPlanner_fragment extends BaseFragment implements
             isDayView = false;
             if (intentExtraMealType.contains("Breakfast")) {
                 int dayPlanId = Integer.parseInt(Data.weekViewMondayBreakfastData.get(pos).getID());
-                removePlanDialog(longClickRemovePosition, dayPlanId);
+                removePlanDialog(longClickRemovePosition, dayPlanId, Integer.parseInt(Data.weekViewMondayBreakfastData.get(pos).getRecipeID()));
             } else if (intentExtraMealType.contains("Lunch")) {
                 int dayPlanId = Integer.parseInt(Data.weekViewMondayLunchData.get(pos).getID());
-                removePlanDialog(longClickRemovePosition, dayPlanId);
+                removePlanDialog(longClickRemovePosition, dayPlanId, Integer.parseInt(Data.weekViewMondayLunchData.get(pos).getRecipeID()));
             } else if (intentExtraMealType.contains("Snacks")) {
                 int dayPlanId = Integer.parseInt(Data.weekViewMondaySnacksData.get(pos).getID());
-                removePlanDialog(longClickRemovePosition, dayPlanId);
+                removePlanDialog(longClickRemovePosition, dayPlanId, Integer.parseInt(Data.weekViewMondaySnacksData.get(pos).getRecipeID()));
             } else if (intentExtraMealType.contains("Dinner")) {
                 int dayPlanId = Integer.parseInt(Data.weekViewMondayDinnerData.get(pos).getID());
-                removePlanDialog(longClickRemovePosition, dayPlanId);
+                removePlanDialog(longClickRemovePosition, dayPlanId, Integer.parseInt(Data.weekViewMondayDinnerData.get(pos).getRecipeID()));
             }
-            return false;
+            return true;
         });
 
         //configuration to open activity when week view item is clicked
@@ -744,18 +744,18 @@ public class MealPlanner_fragment extends BaseFragment implements
             isDayView = false;
             if (intentExtraMealType.contains("Breakfast")) {
                 int dayPlanId = Integer.parseInt(Data.weekViewTuesdayBreakfastData.get(pos).getID());
-                removePlanDialog(longClickRemovePosition, dayPlanId);
+                removePlanDialog(longClickRemovePosition, dayPlanId, Integer.parseInt(Data.weekViewTuesdayBreakfastData.get(pos).getRecipeID()));
             } else if (intentExtraMealType.contains("Lunch")) {
                 int dayPlanId = Integer.parseInt(Data.weekViewTuesdayLunchData.get(pos).getID());
-                removePlanDialog(longClickRemovePosition, dayPlanId);
+                removePlanDialog(longClickRemovePosition, dayPlanId, Integer.parseInt(Data.weekViewTuesdayLunchData.get(pos).getRecipeID()));
             } else if (intentExtraMealType.contains("Snacks")) {
                 int dayPlanId = Integer.parseInt(Data.weekViewTuesdaySnacksData.get(pos).getID());
-                removePlanDialog(longClickRemovePosition, dayPlanId);
+                removePlanDialog(longClickRemovePosition, dayPlanId, Integer.parseInt(Data.weekViewTuesdaySnacksData.get(pos).getRecipeID()));
             } else if (intentExtraMealType.contains("Dinner")) {
                 int dayPlanId = Integer.parseInt(Data.weekViewTuesdayDinnerData.get(pos).getID());
-                removePlanDialog(longClickRemovePosition, dayPlanId);
+                removePlanDialog(longClickRemovePosition, dayPlanId, Integer.parseInt(Data.weekViewTuesdayDinnerData.get(pos).getRecipeID()));
             }
-            return false;
+            return true;
         });
 
         weekViewTuesdayListView.setOnItemClickListener((adapterView, arg1, pos, arg3) -> {
@@ -782,18 +782,18 @@ public class MealPlanner_fragment extends BaseFragment implements
             isDayView = false;
             if (intentExtraMealType.contains("Breakfast")) {
                 int dayPlanId = Integer.parseInt(Data.weekViewWednesdayBreakfastData.get(pos).getID());
-                removePlanDialog(longClickRemovePosition, dayPlanId);
+                removePlanDialog(longClickRemovePosition, dayPlanId, Integer.parseInt(Data.weekViewWednesdayBreakfastData.get(pos).getRecipeID()));
             } else if (intentExtraMealType.contains("Lunch")) {
                 int dayPlanId = Integer.parseInt(Data.weekViewWednesdayLunchData.get(pos).getID());
-                removePlanDialog(longClickRemovePosition, dayPlanId);
+                removePlanDialog(longClickRemovePosition, dayPlanId, Integer.parseInt(Data.weekViewWednesdayLunchData.get(pos).getRecipeID()));
             } else if (intentExtraMealType.contains("Snacks")) {
                 int dayPlanId = Integer.parseInt(Data.weekViewWednesdaySnacksData.get(pos).getID());
-                removePlanDialog(longClickRemovePosition, dayPlanId);
+                removePlanDialog(longClickRemovePosition, dayPlanId, Integer.parseInt(Data.weekViewWednesdaySnacksData.get(pos).getRecipeID()));
             } else if (intentExtraMealType.contains("Dinner")) {
                 int dayPlanId = Integer.parseInt(Data.weekViewWednesdayDinnerData.get(pos).getID());
-                removePlanDialog(longClickRemovePosition, dayPlanId);
+                removePlanDialog(longClickRemovePosition, dayPlanId, Integer.parseInt(Data.weekViewWednesdayDinnerData.get(pos).getRecipeID()));
             }
-            return false;
+            return true;
         });
 
         weekViewWednesdayListView.setOnItemClickListener((adapterView, arg1, pos, arg3) -> {
@@ -821,18 +821,18 @@ public class MealPlanner_fragment extends BaseFragment implements
 
             if (intentExtraMealType.contains("Breakfast")) {
                 int dayPlanId = Integer.parseInt(Data.weekViewThursdayBreakfastData.get(pos).getID());
-                removePlanDialog(longClickRemovePosition, dayPlanId);
+                removePlanDialog(longClickRemovePosition, dayPlanId, Integer.parseInt(Data.weekViewThursdayBreakfastData.get(pos).getRecipeID()));
             } else if (intentExtraMealType.contains("Lunch")) {
                 int dayPlanId = Integer.parseInt(Data.weekViewThursdayLunchData.get(pos).getID());
-                removePlanDialog(longClickRemovePosition, dayPlanId);
+                removePlanDialog(longClickRemovePosition, dayPlanId, Integer.parseInt(Data.weekViewThursdayLunchData.get(pos).getRecipeID()));
             } else if (intentExtraMealType.contains("Snacks")) {
                 int dayPlanId = Integer.parseInt(Data.weekViewThursdaySnacksData.get(pos).getID());
-                removePlanDialog(longClickRemovePosition, dayPlanId);
+                removePlanDialog(longClickRemovePosition, dayPlanId, Integer.parseInt(Data.weekViewThursdaySnacksData.get(pos).getRecipeID()));
             } else if (intentExtraMealType.contains("Dinner")) {
                 int dayPlanId = Integer.parseInt(Data.weekViewThursdayDinnerData.get(pos).getID());
-                removePlanDialog(longClickRemovePosition, dayPlanId);
+                removePlanDialog(longClickRemovePosition, dayPlanId, Integer.parseInt(Data.weekViewThursdayDinnerData.get(pos).getRecipeID()));
             }
-            return false;
+            return true;
         });
 
         weekViewThursdayListView.setOnItemClickListener((adapterView, arg1, pos, arg3) -> {
@@ -859,18 +859,18 @@ public class MealPlanner_fragment extends BaseFragment implements
 
             if (intentExtraMealType.contains("Breakfast")) {
                 int dayPlanId = Integer.parseInt(Data.weekViewFridayBreakfastData.get(pos).getID());
-                removePlanDialog(longClickRemovePosition, dayPlanId);
+                removePlanDialog(longClickRemovePosition, dayPlanId, Integer.parseInt(Data.weekViewFridayBreakfastData.get(pos).getRecipeID()));
             } else if (intentExtraMealType.contains("Lunch")) {
                 int dayPlanId = Integer.parseInt(Data.weekViewFridayLunchData.get(pos).getID());
-                removePlanDialog(longClickRemovePosition, dayPlanId);
+                removePlanDialog(longClickRemovePosition, dayPlanId, Integer.parseInt(Data.weekViewFridayLunchData.get(pos).getRecipeID()));
             } else if (intentExtraMealType.contains("Snacks")) {
                 int dayPlanId = Integer.parseInt(Data.weekViewFridaySnacksData.get(pos).getID());
-                removePlanDialog(longClickRemovePosition, dayPlanId);
+                removePlanDialog(longClickRemovePosition, dayPlanId, Integer.parseInt(Data.weekViewFridaySnacksData.get(pos).getRecipeID()));
             } else if (intentExtraMealType.contains("Dinner")) {
                 int dayPlanId = Integer.parseInt(Data.weekViewFridayDinnerData.get(pos).getID());
-                removePlanDialog(longClickRemovePosition, dayPlanId);
+                removePlanDialog(longClickRemovePosition, dayPlanId, Integer.parseInt(Data.weekViewFridayDinnerData.get(pos).getRecipeID()));
             }
-            return false;
+            return true;
         });
 
         weekViewFridayListView.setOnItemClickListener((adapterView, arg1, pos, arg3) -> {
@@ -897,18 +897,18 @@ public class MealPlanner_fragment extends BaseFragment implements
             isDayView = false;
             if (intentExtraMealType.contains("Breakfast")) {
                 int dayPlanId = Integer.parseInt(Data.weekViewSaturdayBreakfastData.get(pos).getID());
-                removePlanDialog(longClickRemovePosition, dayPlanId);
+                removePlanDialog(longClickRemovePosition, dayPlanId, Integer.parseInt(Data.weekViewSaturdayBreakfastData.get(pos).getRecipeID()));
             } else if (intentExtraMealType.contains("Lunch")) {
                 int dayPlanId = Integer.parseInt(Data.weekViewSaturdayLunchData.get(pos).getID());
-                removePlanDialog(longClickRemovePosition, dayPlanId);
+                removePlanDialog(longClickRemovePosition, dayPlanId, Integer.parseInt(Data.weekViewSaturdayLunchData.get(pos).getRecipeID()));
             } else if (intentExtraMealType.contains("Snacks")) {
                 int dayPlanId = Integer.parseInt(Data.weekViewSaturdaySnacksData.get(pos).getID());
-                removePlanDialog(longClickRemovePosition, dayPlanId);
+                removePlanDialog(longClickRemovePosition, dayPlanId, Integer.parseInt(Data.weekViewSaturdaySnacksData.get(pos).getRecipeID()));
             } else if (intentExtraMealType.contains("Dinner")) {
                 int dayPlanId = Integer.parseInt(Data.weekViewSaturdayDinnerData.get(pos).getID());
-                removePlanDialog(longClickRemovePosition, dayPlanId);
+                removePlanDialog(longClickRemovePosition, dayPlanId, Integer.parseInt(Data.weekViewSaturdayDinnerData.get(pos).getRecipeID()));
             }
-            return false;
+            return true;
         });
 
         weekViewSaturdayListView.setOnItemClickListener((adapterView, arg1, pos, arg3) -> {
@@ -934,18 +934,18 @@ public class MealPlanner_fragment extends BaseFragment implements
             isDayView = false;
             if (intentExtraMealType.contains("Breakfast")) {
                 int dayPlanId = Integer.parseInt(Data.weekViewSundayBreakfastData.get(pos).getID());
-                removePlanDialog(longClickRemovePosition, dayPlanId);
+                removePlanDialog(longClickRemovePosition, dayPlanId, Integer.parseInt(Data.weekViewSundayBreakfastData.get(pos).getRecipeID()));
             } else if (intentExtraMealType.contains("Lunch")) {
                 int dayPlanId = Integer.parseInt(Data.weekViewSundayLunchData.get(pos).getID());
-                removePlanDialog(longClickRemovePosition, dayPlanId);
+                removePlanDialog(longClickRemovePosition, dayPlanId, Integer.parseInt(Data.weekViewSundayLunchData.get(pos).getRecipeID()));
             } else if (intentExtraMealType.contains("Snacks")) {
                 int dayPlanId = Integer.parseInt(Data.weekViewSundaySnacksData.get(pos).getID());
-                removePlanDialog(longClickRemovePosition, dayPlanId);
+                removePlanDialog(longClickRemovePosition, dayPlanId, Integer.parseInt(Data.weekViewSundaySnacksData.get(pos).getRecipeID()));
             } else if (intentExtraMealType.contains("Dinner")) {
                 int dayPlanId = Integer.parseInt(Data.weekViewSundayDinnerData.get(pos).getID());
-                removePlanDialog(longClickRemovePosition, dayPlanId);
+                removePlanDialog(longClickRemovePosition, dayPlanId, Integer.parseInt(Data.weekViewSundayDinnerData.get(pos).getRecipeID()));
             }
-            return false;
+            return true;
         });
 
         weekViewSundayListView.setOnItemClickListener((adapterView, arg1, pos, arg3) -> {
@@ -1006,10 +1006,10 @@ public class MealPlanner_fragment extends BaseFragment implements
     }
 
     /**
-     * Asks for confirmation before removing a plan entry. Only plan is forwarded to the removal
-     * request.
+     * Asks for confirmation before removing a plan entry. Plan and its recipe are forwarded to the
+     * removal request.
      */
-    private void removePlanDialog(int item, int plan) {
+    private void removePlanDialog(int item, int plan, int recipe) {
 
         try {
             final Dialog dialog = new Dialog(getActivity());
@@ -1035,7 +1035,7 @@ public class MealPlanner_fragment extends BaseFragment implements
                 public void onClick(View v) {
                     // The request is placed and the dialog closed at once. Nothing here waits for
                     // the request to finish.
-                    placeRemovePlanRequest(plan);
+                    placeRemovePlanRequest(plan, recipe);
                     dialog.dismiss();
                 }
             });
@@ -1710,13 +1710,14 @@ public class MealPlanner_fragment extends BaseFragment implements
     //Remove meal plan request
 
     /**
-     * Drops every stored notification whose ID equals plan, writes the rest back to preferences,
-     * then asks the server to delete the plan.
+     * Drops every stored notification whose ID equals recipe (add meals stores them under the
+     * recipe id), writes the rest back to preferences, then asks the server to delete the plan.
      */
-    private void placeRemovePlanRequest(int plan) {
+    private void placeRemovePlanRequest(int plan, int recipe) {
 
         new CrossFader(mainDiv, progressDiv, 50).start();
         Log.e("Come here", "Come here");
+        notificationArrayList.clear();
         get_notification();
         arraylist = new ArrayList<Notification>();
         arraylist.clear();
@@ -1733,8 +1734,8 @@ public class MealPlanner_fragment extends BaseFragment implements
                 int id = Integer.valueOf(notificationArrayList.get(i)
                         .getID());
 
-                if (id != plan) {
-                    Log.e("id and plan", id + "," + plan);
+                if (id != recipe) {
+                    Log.e("id and recipe", id + "," + recipe);
                     // Only ID, time and date are copied into the kept list.
                     Notification notification = new Notification();
                     notification.setID(notificationArrayList.get(i)
@@ -1772,6 +1773,10 @@ public class MealPlanner_fragment extends BaseFragment implements
             if (!sp.equalsIgnoreCase("null")) {
                 Log.e("New SP is", sp);
             }
+        } else {
+            // nothing is kept: the stored notifications go, so none of them fires
+            PreferenceManager.getDefaultSharedPreferences(getActivity()).edit()
+                    .remove(Constant.NOTIFICATIONS).commit();
         }
 
             // The delete request is sent whether or not any notification matched and whether or
@@ -3097,8 +3102,8 @@ public class MealPlanner_fragment extends BaseFragment implements
 		// at once rather than when the fade ends.
 		progressDiv.setVisibility(View.GONE);
 		dateCalled = false;
-		// A null error or a NoConnectionError skips message selection entirely. Timeout and parse
-		// errors pick the server-error text, and any other error picks the generic text.
+		// A null error or a NoConnectionError shows no message. Timeout and parse errors show the
+		// server-error text, and any other error shows the generic text.
 		if (error != null) {
 			if (!(error instanceof NoConnectionError)) {
 				String errorMsg = getString(R.string.errormessage_generic);
@@ -3106,7 +3111,7 @@ public class MealPlanner_fragment extends BaseFragment implements
 				if (error instanceof TimeoutError || error instanceof ParseError) {
 					errorMsg = getString(R.string.errormessage_servererror);
 				}
-
+				showCustomErrorDialog(errorMsg, true, true, false);
 			}
 
 		}

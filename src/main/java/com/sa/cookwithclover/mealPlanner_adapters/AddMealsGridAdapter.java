@@ -60,9 +60,8 @@ public class AddMealsGridAdapter extends BaseAdapter implements Filterable {
 
 	@Override
 	public int getCount() {
-		// The row count comes only from setSize or a successful filter, not from the data list, so
-		// callers must keep it no larger than Data.addMealsFilteredData or getView will index past
-		// the end.
+		// The row count comes only from setSize or a filter, not from the data list, so callers
+		// must keep it no larger than Data.addMealsFilteredData or getView will index past the end.
 		return size;
 	}
 
@@ -168,8 +167,8 @@ public class AddMealsGridAdapter extends BaseAdapter implements Filterable {
 			holder.main.setBackgroundResource(0);
 		}
 
-		// With an empty URL no load starts, so a recycled row keeps whatever image it showed
-		// before.
+		// With an empty URL no load starts; a recycled row's pending load is cancelled and it
+		// shows the no-image picture.
 		if(!url.isEmpty()&&url.length()!=0){
 
 			Picasso.with(mContext)
@@ -177,6 +176,10 @@ public class AddMealsGridAdapter extends BaseAdapter implements Filterable {
 			.placeholder(R.drawable.noimage_view)
 			.into(holder.image);		
 
+		}
+		else {
+			Picasso.with(mContext).cancelRequest(holder.image);
+			holder.image.setImageResource(R.drawable.noimage_view);
 		}
 
 		holder.addButton.setOnClickListener(new View.OnClickListener() {
@@ -238,14 +241,13 @@ public class AddMealsGridAdapter extends BaseAdapter implements Filterable {
 		protected FilterResults performFiltering(CharSequence constraint) {
 			FilterResults results = new FilterResults();
 
-			// Filtering narrows the current filtered list rather than the original, so deleting
-			// characters cannot bring back rows until the constraint is empty or resetData is
-			// called.
+			// Filtering always runs over the original list, so a shorter or replaced text brings back
+			// every row that matches it.
 			if (constraint != null && constraint.length() != 0) {
 
 				List<RecipeInfo> nStringList = new ArrayList<RecipeInfo>();
 
-				for (RecipeInfo p : Data.addMealsFilteredData) {
+				for (RecipeInfo p : origStringList) {
 
 					// Case-insensitive substring match on the title; "pasta" matches "Creamy Pasta
 					// Bake".
@@ -269,9 +271,9 @@ public class AddMealsGridAdapter extends BaseAdapter implements Filterable {
 		protected void publishResults(CharSequence constraint,
 				FilterResults results) {
 
-			// With no matches the previous rows and count stay in place and the grid is only
-			// invalidated.
+			// With no matches the count drops to 0, so the grid shows no rows.
 			if (results.count == 0) {
+				size = 0;
 				AddMealsGridAdapter.this.notifyDataSetInvalidated();
 			} else {
 

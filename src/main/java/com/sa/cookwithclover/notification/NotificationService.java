@@ -50,7 +50,7 @@ public class NotificationService extends Service {
                 // Date.getYear() is relative to 1900
                 calendar.set(Calendar.YEAR,date.getYear() + 1900);
 
-                calendar.set(Calendar.DAY_OF_MONTH, date.getDate()+1);
+                calendar.set(Calendar.DAY_OF_MONTH, date.getDate());
 
                 int hour;
                 int min;
