@@ -18,6 +18,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sa.cookwithclover.activity.DetailedCompetitionActivity;
 import com.sa.cookwithclover.activity.DetailedGalleryActivity;
 import com.sa.cookwithclover.activity.DetailedNewsActivity;
@@ -27,13 +29,23 @@ import com.sa.cookwithclover.activity.YoutubePlayerActivity;
 import com.sa.cookwithclover.fragments.CloverClubGalleryTab_fragment;
 import com.sa.cookwithclover.fragments.CloverClubHighlightsTab_fragment;
 import com.sa.cookwithclover.fragments.CloverClubNewsTab_fragment;
+import com.sa.cookwithclover.fragments.CloverClub_fragment;
+import com.sa.cookwithclover.fragments.Home_fragment;
+import com.sa.cookwithclover.server.CloverRequestManager;
+import com.sa.cookwithclover.stub.CloverServer;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Scanner;
 
 /**
@@ -58,6 +70,70 @@ public class CloverClubTest extends AppTest {
         assertTrue(news, news.startsWith("New season of Cook with Clover\n15 Jul 2015\n"));
         assertTrue(news, news.contains("Dairy tips for winter") && news.contains("Meet the Clover chefs"));
         assertTrue(news, news.contains("\nThe new season starts in August with twelve new recipes.\n"));
+    }
+
+    @Test
+    public void aNewsHighlightWithoutATitleShowsWithNone() throws Exception {
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(CloverServer.dataFile)),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        data.getAsJsonArray("highlights").get(0).getAsJsonObject().remove("post_title");
+        File file = File.createTempFile("clover-data", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+        String seed = CloverServer.dataFile;
+        server.stop();
+        CloverServer.dataFile = file.getPath();
+        try {
+            server = new CloverServer(0);
+        } finally {
+            CloverServer.dataFile = seed;
+        }
+        CloverRequestManager.baseUrl = server.getBaseUrl();
+
+        HomeScreen_Activity home = openClub();
+        assertEquals("Win a kitchen hamper\nSeason trailer\nOn set\n",
+                rowTexts(home, tab(home, CloverClubHighlightsTab_fragment.class)));
+    }
+
+    @Test
+    public void aLostConnectionEndsTheClubsSpinner() throws Exception {
+        saveSession();
+        final HomeScreen_Activity home = start(HomeScreen_Activity.class, new Intent());
+        settle(home);
+        server.stop(); // the connection is lost
+        clickDrawer(home, 5);
+        waitFor(() -> home.findViewById(R.id.clover_club_progress_div).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void leavingTheClubLeavesNoneOfItsTabsBehind() throws Exception {
+        HomeScreen_Activity home = openClub();
+        home.onBackPressed();
+        settle(home);
+        for (Fragment f : home.getSupportFragmentManager().getFragments())
+            assertTrue(String.valueOf(f), f == null || f instanceof Home_fragment);
+    }
+
+    /**
+     * A change of configuration (font size, language) on the club makes the home screen anew: the club it
+     * restores asks the server again but is left for home before the reply, whether the reply is data or an error.
+     */
+    @Test
+    public void theReplyToAClubLeftByAConfigurationChangeIsDropped() throws Exception {
+        saveSession();
+        for (String base : new String[] {server.getBaseUrl(), server.getBaseUrl() + "gone/"}) {
+            ActivityController<HomeScreen_Activity> screen = Robolectric.buildActivity(HomeScreen_Activity.class,
+                    new Intent()).setup();
+            openClub(screen.get());
+            CloverRequestManager.baseUrl = base;
+            screen.recreate();
+            final HomeScreen_Activity home = screen.get();
+            clickDrawer(home, 5);
+            waitFor(() -> ((ViewPager) home.findViewById(R.id.pager)).getAdapter() != null
+                    || home.findViewById(R.id.clover_club_progress_div).getVisibility() == View.GONE);
+            settle(home);
+            assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.main_content) instanceof CloverClub_fragment);
+        }
     }
 
     @Test
@@ -212,7 +288,11 @@ public class CloverClubTest extends AppTest {
     /** Home with the seeded user's session, then Clover Club from the drawer, loaded. */
     private HomeScreen_Activity openClub() throws Exception {
         saveSession();
-        final HomeScreen_Activity home = start(HomeScreen_Activity.class, new Intent());
+        return openClub(start(HomeScreen_Activity.class, new Intent()));
+    }
+
+    /** Clover Club from the drawer of the home screen, loaded. */
+    private static HomeScreen_Activity openClub(final HomeScreen_Activity home) throws Exception {
         settle(home);
         ListView drawer = (ListView) home.findViewById(R.id.drawer);
         drawer.performItemClick(drawer.getAdapter().getView(5, null, drawer), 5, 5);
@@ -224,7 +304,8 @@ public class CloverClubTest extends AppTest {
 
     /** The list of the Clover Club tab shown by the given fragment class. */
     private static ListView tab(HomeScreen_Activity home, Class<? extends Fragment> type) {
-        for (Fragment f : home.getSupportFragmentManager().getFragments())
+        Fragment club = home.getSupportFragmentManager().findFragmentById(R.id.main_content);
+        for (Fragment f : club.getChildFragmentManager().getFragments())
             if (type.isInstance(f))
                 return (ListView) f.getView().findViewById(R.id.clover_club_tab_listView);
         throw new AssertionError("no " + type.getSimpleName());

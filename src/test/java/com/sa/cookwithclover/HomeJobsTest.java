@@ -142,6 +142,16 @@ public class HomeJobsTest extends AppTest {
     }
 
     @Test
+    public void cancellingTheLogoutKeepsTheShownScreensActions() throws Exception {
+        HomeScreen_Activity home = home();
+        pick(home, 6);
+        pick(home, 8);
+        ShadowDialog.getLatestDialog().findViewById(R.id.custom_error_dialog_cancel).performClick();
+        home.actionOptionsIcon.performClick();
+        assertEquals(R.drawable.tickbutton, shadowOf(home.actionOptionsIcon.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
     public void drawerHeaderOpensTheProfile() throws Exception {
         HomeScreen_Activity home = home();
         home.openDrawer();

@@ -537,8 +537,8 @@ public class HomeScreen_Activity extends ActionBarActivity implements OnItemClic
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
 
-		// Clicking the screen already shown only closes the drawer. Logout (8) is the exception:
-		// it is re-run so the confirm dialog shows again.
+		// Clicking the screen already shown only closes the drawer. Logout (8) is never the screen
+		// shown: it only opens the confirm dialog, so the current position stays as it was.
 		if(fragmentPosition==position) {
 			if(fragmentPosition==6) {
 				mDrawerLayout.closeDrawer(drawerLinear);
@@ -549,7 +549,8 @@ public class HomeScreen_Activity extends ActionBarActivity implements OnItemClic
 			} else
 				mDrawerLayout.closeDrawer(drawerLinear);
 		} else {
-			fragmentPosition = position;
+			if(position!=8)
+				fragmentPosition = position;
 			selectItem(position);
 			NavListStates.getInstance().updateActiveIndex((position));
 			adapter.notifyDataSetChanged();

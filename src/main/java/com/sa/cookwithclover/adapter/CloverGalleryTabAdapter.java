@@ -103,18 +103,25 @@ public class CloverGalleryTabAdapter extends BaseAdapter {
         String post_title_name = ((Album) CloverClubManager.getInstance().getAlbum().get(position)).getPostTitle();
         int gallery_count=  ((Album) CloverClubManager.getInstance().getAlbum().get(position)).getGallery().size();
 
-        // When the URL fails this check, a recycled row keeps the previous row's image.
+        // Without a URL a recycled row drops the previous row's load and shows the placeholder.
         if(Util.getNullCheck(url)) {
             imageLoader.displayImage(url,Holder.image, options);
+        } else {
+            imageLoader.cancelDisplayTask(Holder.image);
+            Holder.image.setImageResource(R.drawable.noimage_view);
         }
         if(Util.getNullCheck(post_title_name)){
             Holder.post_title_name.setText(post_title_name);
+        } else {
+            Holder.post_title_name.setText("");
         }
-        // With zero photos the count text is not reset, so a recycled row can show another album's
+        // With zero photos the count text is cleared, so a recycled row shows no other album's
         // count.
         if(gallery_count !=0){
             // For example, 12 pictures display as "12 Photos".
             Holder.gallery_count.setText(gallery_count+" Photos");
+        } else {
+            Holder.gallery_count.setText("");
         }
         // The listener is replaced on each bind so clicks use this row's position, not the
         // position of a reused view.

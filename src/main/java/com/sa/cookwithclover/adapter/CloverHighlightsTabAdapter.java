@@ -115,9 +115,7 @@ public class CloverHighlightsTabAdapter extends BaseAdapter {
             Holder.shareVideo.setVisibility(View.GONE);
 
             String title = ((Highlight) CloverClubManager.getInstance().getHighlights().get(position)).getPostTitle();
-            // This branch calls isEmpty() directly, so a null news title throws here, unlike the
-            // other branches.
-            if (!title.isEmpty()) {
+            if (Util.getNullCheck(title)) {
                 Holder.title.setText(title);
             } else {
                 Holder.title.setText("");
@@ -250,10 +248,10 @@ public class CloverHighlightsTabAdapter extends BaseAdapter {
             Holder.playImage.setVisibility(View.GONE);
             Holder.shareVideo.setVisibility(View.GONE);
             String title = ((Highlight) CloverClubManager.getInstance().getHighlights().get(position)).getPostTitle();
-            // When the title fails the check it is not cleared, so a recycled row can show another
-            // highlight's title.
             if (Util.getNullCheck(title)) {
                 Holder.title.setText(title);
+            } else {
+                Holder.title.setText("");
             }
             String url= ((Highlight) CloverClubManager.getInstance().getHighlights().get(position)).getFeaturedImage().getImage();
             if(Util.getNullCheck(url)) {

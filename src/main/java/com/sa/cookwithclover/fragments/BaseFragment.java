@@ -249,7 +249,7 @@ public class BaseFragment extends Fragment implements ServerCallback,
 		if (mView != null) {
 			ViewGroup v = (ViewGroup) mView.getParent();
 			if (v != null)
-				v.removeAllViews();
+				v.removeView(mView);
 		}
 	}
 

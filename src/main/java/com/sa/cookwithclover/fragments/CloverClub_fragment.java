@@ -145,7 +145,8 @@ public class CloverClub_fragment extends BaseFragment{
 		// method name is checked.
 		new CrossFader(progressDiv, mainDiv, 400).start();
 		
-		if(apiMethod.equals("cloverclub")){
+		// A reply that comes after the screen has been left (it has no activity then) is dropped.
+		if(apiMethod.equals("cloverclub") && isAdded()){
 			List<Highlight> highlights = ((CloverClubVO)response).getHighlights();
 			List<Album> album = ((CloverClubVO)response).getAlbum();
 			List<News> news = ((CloverClubVO)response).getNews();
@@ -156,9 +157,9 @@ public class CloverClub_fragment extends BaseFragment{
 			CloverClubManager.getInstance().setAlbum(album);
 			CloverClubManager.getInstance().setNews(news);
 			
-			// Uses the activity's fragment manager, not the child one, so the tab fragments belong
-			// to the activity.
-			adapter = new CloverClubPagerAdapter(getActivity().getSupportFragmentManager());
+			// Uses the child fragment manager, so the tab fragments belong to this screen and go
+			// with its pager.
+			adapter = new CloverClubPagerAdapter(getChildFragmentManager());
 			pager.setAdapter(adapter);
 			adapter.notifyDataSetChanged();
 		}
@@ -169,9 +170,11 @@ public class CloverClub_fragment extends BaseFragment{
 	public void onErrorResponse(VolleyError error, String apiMethod) {
 		 
 
-	        // Same as the base handler, except it does not dismiss the progress dialog and passes
-	        // finish=false, so the activity stays open after an error.
-	        if (error == null || error instanceof NoConnectionError)
+	        // Same as the base handler, except it hides the progress view instead of the progress
+	        // dialog, shows nothing once the screen has been left, and passes finish=false, so the
+	        // activity stays open after an error.
+	        progressDiv.setVisibility(View.GONE);
+	        if (error == null || error instanceof NoConnectionError || !isAdded())
 	            return;
 
 	        String errorMessage = getString(R.string.errormessage_generic);
