@@ -192,15 +192,7 @@ public class MealPlannerTest extends AppTest {
         waitFor(() -> dinner.getChildCount() == 1);
         // the planner's window has the focus, as on a device
         ((ShadowViewRootImpl) Shadow.extract(home.getWindow().getDecorView().getViewRootImpl())).callWindowFocusChanged(true);
-        View row = dinner.getChildAt(0);
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        dinner.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        idle(ViewConfiguration.getLongPressTimeout() + 500);
-        dinner.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
-        idle(100);
-        assertEquals("Are you sure you want to remove this recipe from the meal planner", errorDialogText());
-        assertNull(shadowOf(home).getNextStartedActivityForResult());
+        holdFirstRowOnlyAsksToRemove(home, dinner);
     }
 
     /** A day that fails to load leaves the week view to read its own answer. */
@@ -282,15 +274,7 @@ public class MealPlannerTest extends AppTest {
         final ViewGroup dinner = planner.findViewById(R.id.mealPlanner_dayView_dinner_list);
         waitFor(() -> dinner.getChildCount() == 1);
         settle(planner);
-        View row = dinner.getChildAt(0);
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        dinner.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        idle(ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout() + 100);
-        dinner.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
-        idle(500);
-        assertEquals("Are you sure you want to remove this recipe from the meal planner", errorDialogText());
-        assertNull(shadowOf(planner).getNextStartedActivityForResult());
+        holdFirstRowOnlyAsksToRemove(planner, dinner);
     }
 
     @Test
@@ -359,6 +343,19 @@ public class MealPlannerTest extends AppTest {
     }
 
     // --- steps ---
+
+    /** Presses the list's first row, holds it past the long-press time and lifts: the remove dialog shows and no recipe opens. */
+    private static void holdFirstRowOnlyAsksToRemove(Activity activity, ViewGroup list) {
+        View row = list.getChildAt(0);
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        idle(ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout() + 100);
+        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        idle(500);
+        assertEquals("Are you sure you want to remove this recipe from the meal planner", errorDialogText());
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+    }
 
     /** In the week view: Dinner, then another week and back. Breakfast is chosen again and the day's row opens its recipe. */
     private static void anotherWeekChoosesBreakfastAgain(Activity activity, int weekday) throws Exception {
