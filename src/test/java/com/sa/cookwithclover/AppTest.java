@@ -35,10 +35,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -71,6 +74,28 @@ public abstract class AppTest {
         CloverRequestManager.getInstance(RuntimeEnvironment.getApplication()).cancelAll();
         server.stop();
         CloverRequestManager.baseUrl = null;
+    }
+
+    /** The server stand-in's seed data, to change and hand to {@link #restartServer}. */
+    protected static JsonObject seedData() throws Exception {
+        return JsonParser.parseString(new String(Files.readAllBytes(Paths.get(CloverServer.dataFile)),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** Restarts the server stand-in seeded with the given data and points the app at it. */
+    protected void restartServer(JsonObject data) throws Exception {
+        File file = File.createTempFile("clover-data", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+        String seed = CloverServer.dataFile;
+        server.stop();
+        CloverServer.dataFile = file.getPath();
+        try {
+            server = new CloverServer(0);
+        } finally {
+            CloverServer.dataFile = seed;
+        }
+        CloverRequestManager.baseUrl = server.getBaseUrl();
     }
 
     /** Runs the main looper (where Volley and the upload tasks deliver) until the condition holds, at most 10 s. */

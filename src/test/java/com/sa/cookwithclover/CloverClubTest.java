@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sa.cookwithclover.activity.DetailedCompetitionActivity;
 import com.sa.cookwithclover.activity.DetailedGalleryActivity;
 import com.sa.cookwithclover.activity.DetailedNewsActivity;
@@ -32,7 +31,6 @@ import com.sa.cookwithclover.fragments.CloverClubNewsTab_fragment;
 import com.sa.cookwithclover.fragments.CloverClub_fragment;
 import com.sa.cookwithclover.fragments.Home_fragment;
 import com.sa.cookwithclover.server.CloverRequestManager;
-import com.sa.cookwithclover.stub.CloverServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -40,12 +38,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.Scanner;
 
 /**
@@ -74,21 +68,9 @@ public class CloverClubTest extends AppTest {
 
     @Test
     public void aNewsHighlightWithoutATitleShowsWithNone() throws Exception {
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(CloverServer.dataFile)),
-                StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject data = seedData();
         data.getAsJsonArray("highlights").get(0).getAsJsonObject().remove("post_title");
-        File file = File.createTempFile("clover-data", ".json");
-        file.deleteOnExit();
-        Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
-        String seed = CloverServer.dataFile;
-        server.stop();
-        CloverServer.dataFile = file.getPath();
-        try {
-            server = new CloverServer(0);
-        } finally {
-            CloverServer.dataFile = seed;
-        }
-        CloverRequestManager.baseUrl = server.getBaseUrl();
+        restartServer(data);
 
         HomeScreen_Activity home = openClub();
         assertEquals("Win a kitchen hamper\nSeason trailer\nOn set\n",

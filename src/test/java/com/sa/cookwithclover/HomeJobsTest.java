@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sa.cookwithclover.activity.DetailedNewsActivity;
 import com.sa.cookwithclover.activity.HomeScreen_Activity;
 import com.sa.cookwithclover.activity.ListingDetailedActivity;
@@ -31,14 +30,8 @@ import com.sa.cookwithclover.manager.SessionManager;
 import com.sa.cookwithclover.slide_fragments.MealPlannerFragment_slide;
 import com.sa.cookwithclover.slide_fragments.MyFavouritesFragment_slide;
 import com.sa.cookwithclover.slide_fragments.UserProfileFragment_slide;
-import com.sa.cookwithclover.server.CloverRequestManager;
-import com.sa.cookwithclover.stub.CloverServer;
 import com.sa.cookwithclover.uimodals.HomeRecipeManager;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -190,26 +183,14 @@ public class HomeJobsTest extends AppTest {
 
     @Test
     public void homePagerShowsFiveRecipesAtMost() throws Exception {
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(CloverServer.dataFile)),
-                StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject data = seedData();
         JsonArray recipes = data.getAsJsonArray("recipes");
         for (int i = 0; i < 3; i++) {
             JsonObject copy = recipes.get(i).getAsJsonObject().deepCopy();
             copy.addProperty("ID", 900 + i);
             recipes.add(copy);
         }
-        File file = File.createTempFile("clover-data", ".json");
-        file.deleteOnExit();
-        Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
-        String seed = CloverServer.dataFile;
-        server.stop();
-        CloverServer.dataFile = file.getPath();
-        try {
-            server = new CloverServer(0);
-        } finally {
-            CloverServer.dataFile = seed;
-        }
-        CloverRequestManager.baseUrl = server.getBaseUrl();
+        restartServer(data);
 
         HomeScreen_Activity home = home();
         assertEquals(5, ((ViewPager) home.findViewById(R.id.home_recipes_view_pager)).getAdapter().getCount());
