@@ -18,7 +18,7 @@ public class RecipeFilterIngredientsManager {
     private Ingredient recipeIngredientFilters;
 
     /**
-     * Nothing shown here assigns this field, so it returns null unless it is set elsewhere.
+     * Nothing assigns this field, so this always returns null.
      */
     public Ingredient getRecipeFilters() {
         return recipeIngredientFilters;
