@@ -57,8 +57,8 @@ public class CloverClubManager {
         return news;
     }
 
-    public void setNews(List<News> News) {
-        this.news = News;
+    public void setNews(List<News> news) {
+        this.news = news;
     }
 
 

@@ -35,8 +35,8 @@ public class ShopListManager {
     /**
      * A null argument makes clearShopList throw NullPointerException.
      */
-    public void setShopList(List<ShopList> ShopList) {
-        this.shopList = ShopList;
+    public void setShopList(List<ShopList> shopList) {
+        this.shopList = shopList;
     }
 
     /**

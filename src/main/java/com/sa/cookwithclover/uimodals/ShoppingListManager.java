@@ -35,8 +35,8 @@ public class ShoppingListManager {
     /**
      * Stores the caller's list; passing null makes a later clearShopList throw.
      */
-    public void setShopList(List<ShoppingList> ShopList) {
-        this.shopList = ShopList;
+    public void setShopList(List<ShoppingList> shopList) {
+        this.shopList = shopList;
     }
 
     /**
