@@ -16,7 +16,6 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sa.cookwithclover.R;
 import com.sa.cookwithclover.activity.DetailedGalleryActivity;
 import com.sa.cookwithclover.activity.YoutubePlayerActivity;
-import com.sa.cookwithclover.modal.Album;
 import com.sa.cookwithclover.uimodals.CloverClubManager;
 import com.sa.cookwithclover.util.Util;
 
@@ -99,9 +98,9 @@ public class CloverGalleryTabAdapter extends BaseAdapter {
             Holder = (ViewHolder) view.getTag();
 
         }
-        String url = ((Album) CloverClubManager.getInstance().getAlbum().get(position)).getFeaturedImage().getThumbnail();
-        String post_title_name = ((Album) CloverClubManager.getInstance().getAlbum().get(position)).getPostTitle();
-        int gallery_count=  ((Album) CloverClubManager.getInstance().getAlbum().get(position)).getGallery().size();
+        String url = CloverClubManager.getInstance().getAlbum().get(position).getFeaturedImage().getThumbnail();
+        String post_title_name = CloverClubManager.getInstance().getAlbum().get(position).getPostTitle();
+        int gallery_count=  CloverClubManager.getInstance().getAlbum().get(position).getGallery().size();
 
         // Without a URL a recycled row drops the previous row's load and shows the placeholder.
         if(Util.getNullCheck(url)) {
@@ -130,10 +129,10 @@ public class CloverGalleryTabAdapter extends BaseAdapter {
             @Override
             public void onClick(View view) {
                 // The comparison ignores case, so "video" and "VIDEO" also open the player.
-                if (((Album) CloverClubManager.getInstance().getAlbum().get(position)).getContenttype().equalsIgnoreCase("Video")) {
+                if (CloverClubManager.getInstance().getAlbum().get(position).getContenttype().equalsIgnoreCase("Video")) {
 
                     Intent play = new Intent(mContext,YoutubePlayerActivity.class);
-                    String videoId   = ((Album) CloverClubManager.getInstance().getAlbum().get(position)).getVideoUrl();
+                    String videoId   = CloverClubManager.getInstance().getAlbum().get(position).getVideoUrl();
                     // Concatenating with "" turns a null id into the text "null" rather than a
                     // null extra.
                     String url=""+Util.getYoutubeVideoId(videoId);
@@ -149,9 +148,9 @@ public class CloverGalleryTabAdapter extends BaseAdapter {
                     intent.putExtra("position", position);
                     // getID() is a string here; text that is not a number throws
                     // NumberFormatException when the row is tapped.
-                    int id= Integer.parseInt(((Album) CloverClubManager.getInstance().getAlbum().get(position)).getID());
+                    int id= Integer.parseInt(CloverClubManager.getInstance().getAlbum().get(position).getID());
                     intent.putExtra("id",id);
-                    intent.putExtra("title",((Album) CloverClubManager.getInstance().getAlbum().get(position)).getPostTitle());
+                    intent.putExtra("title",CloverClubManager.getInstance().getAlbum().get(position).getPostTitle());
 
                     mContext.startActivity(intent);
                     activity.overridePendingTransition(R.anim.slide_in, R.anim.slide_out);

@@ -18,7 +18,6 @@ import com.sa.cookwithclover.activity.DetailedCompetitionActivity;
 import com.sa.cookwithclover.activity.DetailedGalleryActivity;
 import com.sa.cookwithclover.activity.DetailedNewsActivity;
 import com.sa.cookwithclover.activity.YoutubePlayerActivity;
-import com.sa.cookwithclover.modal.Highlight;
 import com.sa.cookwithclover.uimodals.CloverClubManager;
 import com.sa.cookwithclover.util.Util;
 import com.squareup.picasso.Picasso;
@@ -106,7 +105,7 @@ public class CloverHighlightsTabAdapter extends BaseAdapter {
         }
         // Type matching is exact and case-sensitive; a row of any other type is left as the
         // recycled view had it.
-        String type=((Highlight) CloverClubManager.getInstance().getHighlights().get(position)).getContenttype();
+        String type=CloverClubManager.getInstance().getHighlights().get(position).getContenttype();
 
         // The play and share icons must be hidden on every non-video branch, because a recycled
         // view may come from a video row.
@@ -114,7 +113,7 @@ public class CloverHighlightsTabAdapter extends BaseAdapter {
             Holder.playImage.setVisibility(View.GONE);
             Holder.shareVideo.setVisibility(View.GONE);
 
-            String title = ((Highlight) CloverClubManager.getInstance().getHighlights().get(position)).getPostTitle();
+            String title = CloverClubManager.getInstance().getHighlights().get(position).getPostTitle();
             if (Util.getNullCheck(title)) {
                 Holder.title.setText(title);
             } else {
@@ -124,7 +123,7 @@ public class CloverHighlightsTabAdapter extends BaseAdapter {
             // new one loads.
             Holder.mainImage.setImageResource(R.drawable.noimage_view);
 
-            String url=((Highlight) CloverClubManager.getInstance().getHighlights().get(position)).getMainImage();
+            String url=CloverClubManager.getInstance().getHighlights().get(position).getMainImage();
             if(Util.getNullCheck(url)) {
 
                 Picasso.with(mContext)
@@ -144,7 +143,7 @@ public class CloverHighlightsTabAdapter extends BaseAdapter {
                     intent.putExtra("position", position);
                     // The highlight ID is parsed from text; non-numeric text throws when the row
                     // is tapped.
-                    int id= Integer.parseInt(((Highlight) CloverClubManager.getInstance().getHighlights().get(position)).getID());
+                    int id= Integer.parseInt(CloverClubManager.getInstance().getHighlights().get(position).getID());
                     intent.putExtra("id",id);
                     mContext.startActivity(intent);
                     activity.overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
@@ -157,7 +156,7 @@ public class CloverHighlightsTabAdapter extends BaseAdapter {
             Holder.playImage.setVisibility(View.GONE);
             Holder.shareVideo.setVisibility(View.GONE);
 
-            String title = ((Highlight) CloverClubManager.getInstance().getHighlights().get(position)).getPostTitle();
+            String title = CloverClubManager.getInstance().getHighlights().get(position).getPostTitle();
             if (Util.getNullCheck(title)) {
                 Holder.title.setText(title);
             } else {
@@ -176,7 +175,7 @@ public class CloverHighlightsTabAdapter extends BaseAdapter {
                     Intent intent = new Intent(mContext, DetailedCompetitionActivity.class);
                     intent.putExtra("position", position);
 
-                    int id= Integer.parseInt(((Highlight) CloverClubManager.getInstance().getHighlights().get(position)).getID());
+                    int id= Integer.parseInt(CloverClubManager.getInstance().getHighlights().get(position).getID());
                     intent.putExtra("id",id);
                     mContext.startActivity(intent);
                     activity.overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
@@ -191,17 +190,17 @@ public class CloverHighlightsTabAdapter extends BaseAdapter {
             Holder.shareVideo.setVisibility(View.VISIBLE);
             view.setOnClickListener(null);
 
-            String title = ((Highlight) CloverClubManager.getInstance().getHighlights().get(position)).getPostTitle();
+            String title = CloverClubManager.getInstance().getHighlights().get(position).getPostTitle();
             if (Util.getNullCheck(title)) {
                 Holder.title.setText(title);
             } else {
                 Holder.title.setText("");
             }
-            YoutubeVideoId = Util.getYoutubeVideoId(((Highlight) CloverClubManager.getInstance().getHighlights().get(position)).getVideoUrl());
+            YoutubeVideoId = Util.getYoutubeVideoId(CloverClubManager.getInstance().getHighlights().get(position).getVideoUrl());
 
             // If the URL fails the check, a recycled row keeps its old image, because no
             // placeholder is set first.
-            String url= ((Highlight) CloverClubManager.getInstance().getHighlights().get(position)).getFeaturedImage().getImage();
+            String url= CloverClubManager.getInstance().getHighlights().get(position).getFeaturedImage().getImage();
 
             if(Util.getNullCheck(url)) {
                 Picasso.with(mContext)
@@ -220,7 +219,7 @@ public class CloverHighlightsTabAdapter extends BaseAdapter {
                     Intent play = new Intent(mContext,YoutubePlayerActivity.class);
 
                     // resolve the id for this row, the shared field holds the last bound row's id
-                    String url=""+Util.getYoutubeVideoId(((Highlight) CloverClubManager.getInstance().getHighlights().get(position)).getVideoUrl());
+                    String url=""+Util.getYoutubeVideoId(CloverClubManager.getInstance().getHighlights().get(position).getVideoUrl());
                     play.putExtra("videoId", url);
                     mContext.startActivity(play);
 
@@ -234,7 +233,7 @@ public class CloverHighlightsTabAdapter extends BaseAdapter {
 
                     Intent share = new Intent(Intent.ACTION_SEND);
                     share.setType("text/plain");
-                    String url = ((Highlight) CloverClubManager.getInstance().getHighlights().get(position)).getVideoUrl();
+                    String url = CloverClubManager.getInstance().getHighlights().get(position).getVideoUrl();
                     share.putExtra(Intent.EXTRA_TEXT,url);
                     // Shares the raw video URL as plain text through the system chooser.
                     mContext.startActivity(Intent.createChooser(share, "Check out this video from Cook with Clover"));
@@ -247,13 +246,13 @@ public class CloverHighlightsTabAdapter extends BaseAdapter {
 
             Holder.playImage.setVisibility(View.GONE);
             Holder.shareVideo.setVisibility(View.GONE);
-            String title = ((Highlight) CloverClubManager.getInstance().getHighlights().get(position)).getPostTitle();
+            String title = CloverClubManager.getInstance().getHighlights().get(position).getPostTitle();
             if (Util.getNullCheck(title)) {
                 Holder.title.setText(title);
             } else {
                 Holder.title.setText("");
             }
-            String url= ((Highlight) CloverClubManager.getInstance().getHighlights().get(position)).getFeaturedImage().getImage();
+            String url= CloverClubManager.getInstance().getHighlights().get(position).getFeaturedImage().getImage();
             if(Util.getNullCheck(url)) {
 
                 Picasso.with(mContext)
@@ -272,10 +271,10 @@ public class CloverHighlightsTabAdapter extends BaseAdapter {
                     Intent intent = new Intent(mContext, DetailedGalleryActivity.class);
                     // The gallery screen indexes the albums, so it gets the position of the album with this highlight's ID.
                     for (int i = 0; i < CloverClubManager.getInstance().getAlbum().size(); i++)
-                        if (CloverClubManager.getInstance().getAlbum().get(i).getID().equals(((Highlight) CloverClubManager.getInstance().getHighlights().get(position)).getID()))
+                        if (CloverClubManager.getInstance().getAlbum().get(i).getID().equals(CloverClubManager.getInstance().getHighlights().get(position).getID()))
                             intent.putExtra("position", i);
 
-                    int id= Integer.parseInt(((Highlight) CloverClubManager.getInstance().getHighlights().get(position)).getID());
+                    int id= Integer.parseInt(CloverClubManager.getInstance().getHighlights().get(position).getID());
                     intent.putExtra("id",id);
 
 

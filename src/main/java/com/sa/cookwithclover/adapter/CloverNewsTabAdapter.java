@@ -15,7 +15,6 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sa.cookwithclover.R;
 import com.sa.cookwithclover.activity.DetailedNewsActivity;
-import com.sa.cookwithclover.modal.News;
 import com.sa.cookwithclover.uimodals.CloverClubManager;
 import com.sa.cookwithclover.util.Util;
 
@@ -95,11 +94,11 @@ public class CloverNewsTabAdapter extends BaseAdapter {
         }
 
 
-        String title= ((News) CloverClubManager.getInstance().getNews().get(position)).getNewsTitle();
-        String description = ((News) CloverClubManager.getInstance().getNews().get(position)).getNewsContent();
+        String title= CloverClubManager.getInstance().getNews().get(position).getNewsTitle();
+        String description = CloverClubManager.getInstance().getNews().get(position).getNewsContent();
         // The publish date is narrowed with intValue() before formatting; values above
         // Integer.MAX_VALUE wrap around.
-        String date ="" + Util.getTimeStamp(((News) CloverClubManager.getInstance().getNews().get(position)).getPublishDate().intValue());
+        String date ="" + Util.getTimeStamp(CloverClubManager.getInstance().getNews().get(position).getPublishDate().intValue());
 
         // Each text field is cleared when empty so recycled rows do not show the previous item's
         // text.
@@ -120,7 +119,7 @@ public class CloverNewsTabAdapter extends BaseAdapter {
             Holder.date.setText("");
         }
 
-       String url= ((News) CloverClubManager.getInstance().getNews().get(position)).getImage();
+       String url= CloverClubManager.getInstance().getNews().get(position).getImage();
         // Called even for an empty URL; the options then show noimage_view for empty, loading and
         // failed loads.
         imageLoader.displayImage(url, Holder.image, options);
@@ -134,7 +133,7 @@ public class CloverNewsTabAdapter extends BaseAdapter {
                 Intent intent = new Intent(mContext, DetailedNewsActivity.class);
                 intent.putExtra("position", position);
                 // Here the ID is already an int, unlike the string IDs parsed in the other tabs.
-                int id= ((News) CloverClubManager.getInstance().getNews().get(position)).getID();
+                int id= CloverClubManager.getInstance().getNews().get(position).getID();
                 intent.putExtra("id",id);
 
 
