@@ -84,7 +84,7 @@ public class MealPlannerDailyPlanAdapter extends BaseAdapter {
             Holder.mealTypee = (TextView) convertView
                     .findViewById(R.id.mealPlanner_dailyPlan_list_item_mealtype);
 
-            Holder.addNewDiv = (View) convertView
+            Holder.addNewDiv = convertView
                     .findViewById(R.id.mealPlanner_dailyPlan_list_item_addNewDiv);
 
             Holder.addNewImage = (ImageView) convertView

@@ -43,7 +43,7 @@ public class MealPlannerWeekViewAdapter extends PagerAdapter {
     public boolean isViewFromObject(View view, Object object) {
         // The key returned by instantiateItem is the page view itself, so identity comparison is
         // enough.
-        return view == (View) object;
+        return view == object;
     }
 
 

@@ -200,7 +200,7 @@ public class RecipeFilterMealTimeAdapter extends BaseExpandableListAdapter
             headerViewHolder = new headerViewHolder();
             headerViewHolder.headerImage = (ImageView) convertView.findViewById(R.id.recipe_filter_groudDiv_image);
             headerViewHolder.headerText = (TextView) convertView.findViewById(R.id.recipe_filter_groudDiv_text);
-            headerViewHolder.divider = (View) convertView.findViewById(R.id.recipe_filter_groudDiv_divider);
+            headerViewHolder.divider = convertView.findViewById(R.id.recipe_filter_groudDiv_divider);
             headerViewHolder.toggle = (ImageView) convertView.findViewById(R.id.recipe_filter_groudDiv_toggle);
             headerViewHolder.ingredientPlusImage = (ImageView) convertView.findViewById(R.id.recipe_filter_groudDiv_ingredient_plus);
 

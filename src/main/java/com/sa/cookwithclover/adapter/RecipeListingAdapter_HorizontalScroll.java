@@ -62,7 +62,7 @@ public class RecipeListingAdapter_HorizontalScroll extends BaseAdapter {
 			{
 				view = inflater.inflate(R.layout.recipelisting_horizontal_listitem, null);
 				Holder = new ViewHolder();
-				Holder.mainLayout = (View) view.findViewById(R.id.recipeListing_horizontal_main_layout);
+				Holder.mainLayout = view.findViewById(R.id.recipeListing_horizontal_main_layout);
 				Holder.name = (TextView) view.findViewById(R.id.recipeListing_horizontal_text);
 				Holder.image = (ImageView) view.findViewById(R.id.recipeListing_horizontal_image);
 				view.setTag(Holder);

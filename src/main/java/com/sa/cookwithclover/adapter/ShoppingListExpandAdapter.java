@@ -121,7 +121,7 @@ public class ShoppingListExpandAdapter extends BaseExpandableListAdapter {
 			inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			convertView = inflater.inflate(R.layout.shoplist_list_header_item, null);
 			Holder = new headerViewHolder();
-			Holder.divider = (View) convertView.findViewById(R.id.shoplist_groudDiv_divider);
+			Holder.divider = convertView.findViewById(R.id.shoplist_groudDiv_divider);
 			Holder.headerText = (TextView) convertView.findViewById(R.id.shopList_header_list_item_name);
 			Holder.headerImage = (ImageView) convertView.findViewById(R.id.shopList_header_list_item_image);
 			convertView.setTag(Holder);
