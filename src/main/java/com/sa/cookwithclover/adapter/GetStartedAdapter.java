@@ -10,7 +10,7 @@ import com.sa.cookwithclover.R;
 
 /**
  * Five image pages of the introduction and help pagers; the captions are switched by the
- * fragments. The page artwork is not known, so every page shows the placeholder image.
+ * fragments. Every page shows the placeholder image.
  */
 public class GetStartedAdapter extends PagerAdapter {
 
