@@ -341,10 +341,10 @@ public class HomeScreen_Activity extends ActionBarActivity implements OnItemClic
 	private void initDrawer() {
 		
 		mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-		drawerLinear=(View) findViewById(R.id.drawerLinear);
+		drawerLinear=findViewById(R.id.drawerLinear);
 		mDrawerList = (ListView) findViewById(R.id.drawer);
 
-		drawerUserProfileDiv=(View) findViewById(R.id.drawer_userProfile_div);
+		drawerUserProfileDiv=findViewById(R.id.drawer_userProfile_div);
 		profile_pic=(ImageView) findViewById(R.id.home_profile_pic);
 		profile_name=(TextView)findViewById(R.id.nav_drawer_title);
 		profile_name.setText(SessionManager.getSessionDisplayName(HomeScreen_Activity.this));
