@@ -19,15 +19,15 @@ public class ReviewsActivity extends FragmentActivity {
         setContentView(R.layout.review_activity);
         Bundle extras = getIntent().getExtras();
         int position = 0;
-        int i=0;
+        int recipeId=0;
         // Without extras both values stay 0, so the fragment always receives both keys.
         if (extras != null) {
            position= extras.getInt("position");
-            i = extras.getInt("recipeId");
+            recipeId = extras.getInt("recipeId");
         }
         Bundle bundle = new Bundle();
         bundle.putInt("position", position);
-        bundle.putInt("recipeId",i);
+        bundle.putInt("recipeId",recipeId);
         reviewFragment = new Review_fragment();
         reviewFragment.setArguments(bundle);
         FragmentManager fragmentManager = getSupportFragmentManager();
