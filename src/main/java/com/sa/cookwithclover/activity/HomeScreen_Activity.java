@@ -137,25 +137,25 @@ public class HomeScreen_Activity extends ActionBarActivity implements OnItemClic
 		if(notificationType!=null) {
 
 			if(notificationType.equals("competitions")) {
-				Intent black = new Intent(HomeScreen_Activity.this,DetailedCompetitionActivity.class);
+				Intent detailIntent = new Intent(HomeScreen_Activity.this,DetailedCompetitionActivity.class);
 				try {
 					int idd=Integer.parseInt(notificationId);
-					black.putExtra("id",idd);
+					detailIntent.putExtra("id",idd);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				startActivity(black);
+				startActivity(detailIntent);
 			}
 			
 			else if(notificationType.equals("news")) {
-				Intent black = new Intent(HomeScreen_Activity.this,DetailedNewsActivity.class);
+				Intent detailIntent = new Intent(HomeScreen_Activity.this,DetailedNewsActivity.class);
 				try {
 					int idd=Integer.parseInt(notificationId);
-					black.putExtra("id",idd);
+					detailIntent.putExtra("id",idd);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				startActivity(black);
+				startActivity(detailIntent);
 			}
 			
 		}
@@ -163,9 +163,9 @@ public class HomeScreen_Activity extends ActionBarActivity implements OnItemClic
 		// After sign-up the profile screen is opened on top of everything, including any screen
 		// opened by a notification above.
 		if(afterSignUp) {
-			Intent blue = new Intent(this,Profile_Activity.class);
-			blue.putExtra("afterSignUp", true);
-			startActivity(blue);
+			Intent profileIntent = new Intent(this,Profile_Activity.class);
+			profileIntent.putExtra("afterSignUp", true);
+			startActivity(profileIntent);
 		}
 		
 	}
