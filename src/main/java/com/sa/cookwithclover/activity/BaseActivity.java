@@ -30,7 +30,7 @@ import java.util.HashMap;
 public class BaseActivity extends FragmentActivity implements View.OnClickListener,
 		ServerCallback {
 
-	protected UserSessionManager phrases;
+	protected UserSessionManager userSessionManager;
 	/**
 	 * The page manager is created when the activity is constructed, before onCreate, with a fixed
 	 * value of 3.
@@ -62,7 +62,7 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
 		// One Toast is reused so that a new message replaces the current text instead of queuing
 		// another toast.
 		mToast=Toast.makeText(this, "", Toast.LENGTH_SHORT);
-		phrases = UserSessionManager.getInstance();
+		userSessionManager = UserSessionManager.getInstance();
 	}
 	@Override
 	protected void onStart() {
