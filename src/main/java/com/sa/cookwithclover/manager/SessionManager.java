@@ -101,10 +101,7 @@ public class SessionManager {
     {
         mPref= context.getSharedPreferences(PREF_FILE_USERSESSION, Context.MODE_PRIVATE);
 
-        int     userid   = mPref.getInt(PREF_KEY_USERSESSION_USERID, -1);
-        boolean userValid= userid >0;
-
-        return userValid;
+        return mPref.getInt(PREF_KEY_USERSESSION_USERID, -1) > 0;
     }
 
     /**
@@ -276,18 +273,14 @@ public class SessionManager {
     {
         mPref=context.getSharedPreferences(PREF_FILE_USERSESSION,Context.MODE_PRIVATE);
 
-        int userID	 = mPref.getInt(PREF_KEY_USERSESSION_USERID, -1);
-
-        return userID;
+        return mPref.getInt(PREF_KEY_USERSESSION_USERID, -1);
     }
 
     public static String getSharedPrefString(Context context, String keyString)
     {
         mPref=context.getSharedPreferences(PREF_FILE_USERSESSION,Context.MODE_PRIVATE);
 
-        String sharedPref = mPref.getString(keyString, null);
-
-        return sharedPref;
+        return mPref.getString(keyString, null);
     }
 
 
