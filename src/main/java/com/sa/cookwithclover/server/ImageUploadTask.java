@@ -48,14 +48,14 @@ public class ImageUploadTask extends AsyncTask<String, Integer, String> {
     private Context context;
     String profileImageUpload = "api/profileupload/";
     String recipeImageUpload = "api/addpicturecomment/";
-    Uri Path;
+    Uri selectedImage;
     Bitmap bm;
     boolean isUserProfileImage;
 
     public ImageUploadTask(Context context, Uri selectedImage, UploadData uploadData,boolean profileImage) {
         this.uploadData = uploadData;
         this.context = context;
-        Path = selectedImage;
+        this.selectedImage = selectedImage;
         isUserProfileImage = profileImage;
     }
 
@@ -123,7 +123,7 @@ public class ImageUploadTask extends AsyncTask<String, Integer, String> {
 
             File fichero = new File(uploadData.getImageUri().getPath());
             if (!fichero.exists()) {
-                fichero = new File(getRealPathFromURI(Path));
+                fichero = new File(getRealPathFromURI(selectedImage));
             }
 
             ContentBody cbFile = new FileBody(fichero, "image/png");
