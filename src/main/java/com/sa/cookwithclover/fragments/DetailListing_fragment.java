@@ -342,9 +342,9 @@ public class DetailListing_fragment extends BaseFragment implements UploadTaskLi
         methodListView.addHeaderView(firstHeader);
         userPhotosListView.addHeaderView(firstHeader);
 
-        ingredientsDiv = (View) firstHeader.findViewById(R.id.listing_detail_ingredients_div);
-        methodDiv = (View) firstHeader.findViewById(R.id.listing_detail_method_div);
-        userPhotosDiv = (View) firstHeader.findViewById(R.id.listing_detail_userPhotos_div);
+        ingredientsDiv = firstHeader.findViewById(R.id.listing_detail_ingredients_div);
+        methodDiv = firstHeader.findViewById(R.id.listing_detail_method_div);
+        userPhotosDiv = firstHeader.findViewById(R.id.listing_detail_userPhotos_div);
 
         ingredientsText = (TextView) firstHeader.findViewById(R.id.listing_detail_ingredients_text);
         methodText = (TextView) firstHeader.findViewById(R.id.listing_detail_method_text);
@@ -620,8 +620,8 @@ public class DetailListing_fragment extends BaseFragment implements UploadTaskLi
                 (ViewGroup) getActivity().findViewById(R.id.listing_detail_popup_window));
 
         popupView.setAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.popup_slide_up));
-        writeReview=(View) popupView.findViewById(R.id.listing_write_a_review);
-        rateRecipe=(View) popupView.findViewById(R.id.listing_rate_a_recipe);
+        writeReview=popupView.findViewById(R.id.listing_write_a_review);
+        rateRecipe=popupView.findViewById(R.id.listing_rate_a_recipe);
         float sizeOfScreen = getResources().getDisplayMetrics().density;
         // The three density bands differ only in vertical offset. Density 1.5 or lower uses 75px;
         // anything higher uses 100px.
@@ -696,8 +696,8 @@ public class DetailListing_fragment extends BaseFragment implements UploadTaskLi
         TextView cancel = (TextView) addMealPopupView.findViewById(R.id.listing_detail_addMeals_popup_cancel);
         TextView addMeal = (TextView) addMealPopupView.findViewById(R.id.listing_detail_addMeals_popup_addMeal);
         dateText = (TextView) addMealPopupView.findViewById(R.id.listing_detail_addMeals_popup_datePicker);
-        final View selectDateDiv = (View) addMealPopupView.findViewById(R.id.listing_detail_addMeals_popup_selectDateDiv);
-        View mealTimeDiv = (View) addMealPopupView.findViewById(R.id.listing_detail_addMeals_popup_mealTimeDiv);
+        final View selectDateDiv = addMealPopupView.findViewById(R.id.listing_detail_addMeals_popup_selectDateDiv);
+        View mealTimeDiv = addMealPopupView.findViewById(R.id.listing_detail_addMeals_popup_mealTimeDiv);
         final Spinner spinner = (Spinner) addMealPopupView.findViewById(R.id.listing_detail_addMeals_popup_spinner);
 
 

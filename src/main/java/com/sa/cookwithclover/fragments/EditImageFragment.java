@@ -77,7 +77,7 @@ public class EditImageFragment extends BaseFragment implements View.OnClickListe
 	private void buildView() {
 	    Display mDisplay = getActivity().getWindowManager().getDefaultDisplay();
 	    int width = mDisplay.getWidth();
-		View iv =(View)mView.findViewById(R.id.editimage_mask);
+		View iv =mView.findViewById(R.id.editimage_mask);
 		LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) iv.getLayoutParams();
 		// Making the mask height equal to the screen width gives a square mask area.
 		lp.height = width;
@@ -127,12 +127,12 @@ public class EditImageFragment extends BaseFragment implements View.OnClickListe
 		case R.id.editimage_userbtn:
 			
 
-			View editImageView= (View)mView.findViewById(R.id.editimage_image);
-			View maskView=(View)mView.findViewById(R.id.editimage_mask);
+			View editImageView= mView.findViewById(R.id.editimage_image);
+			View maskView=mView.findViewById(R.id.editimage_mask);
 
 			editImageView.setDrawingCacheEnabled(true);
 
-			View bordertop=(View)mView.findViewById(R.id.editimage_topborder);
+			View bordertop=mView.findViewById(R.id.editimage_topborder);
 			
 			// The saved image is fitted inside 800x600 while keeping its aspect ratio. For
 			// example, 1600x1600 becomes 600x600.

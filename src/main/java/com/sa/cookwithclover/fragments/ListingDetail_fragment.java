@@ -288,9 +288,9 @@ public class ListingDetail_fragment extends BaseFragment implements UploadTaskLi
 		methodListView.addHeaderView(firstHeader);
 		userPhotosListView.addHeaderView(firstHeader);
 		
-		ingredientsDiv = (View) firstHeader.findViewById(R.id.listing_detail_ingredients_div);
-		methodDiv = (View) firstHeader.findViewById(R.id.listing_detail_method_div);
-		userPhotosDiv = (View) firstHeader.findViewById(R.id.listing_detail_userPhotos_div);
+		ingredientsDiv = firstHeader.findViewById(R.id.listing_detail_ingredients_div);
+		methodDiv = firstHeader.findViewById(R.id.listing_detail_method_div);
+		userPhotosDiv = firstHeader.findViewById(R.id.listing_detail_userPhotos_div);
 		
 		ingredientsText = (TextView) firstHeader.findViewById(R.id.listing_detail_ingredients_text);
 		methodText = (TextView) firstHeader.findViewById(R.id.listing_detail_method_text);
@@ -734,8 +734,8 @@ public class ListingDetail_fragment extends BaseFragment implements UploadTaskLi
 		
 		popupView.setAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.popup_slide_up));
 		
-		writeReview = (View) popupView.findViewById(R.id.listing_write_a_review);
-		rateRecipe = (View) popupView.findViewById(R.id.listing_rate_a_recipe);
+		writeReview = popupView.findViewById(R.id.listing_write_a_review);
+		rateRecipe = popupView.findViewById(R.id.listing_rate_a_recipe);
 		
 		// Only the vertical offset depends on density: 75 px at density 1.5 or below, 100 px
 		// above. The horizontal offset is always 400 px.
@@ -799,8 +799,8 @@ public class ListingDetail_fragment extends BaseFragment implements UploadTaskLi
 		TextView cancel = (TextView) addMealPopupView.findViewById(R.id.listing_detail_addMeals_popup_cancel);
 		TextView addMeal = (TextView) addMealPopupView.findViewById(R.id.listing_detail_addMeals_popup_addMeal);
 		dateText = (TextView) addMealPopupView.findViewById(R.id.listing_detail_addMeals_popup_datePicker);
-		View selectDateDiv = (View) addMealPopupView.findViewById(R.id.listing_detail_addMeals_popup_selectDateDiv);
-		View mealTimeDiv = (View) addMealPopupView.findViewById(R.id.listing_detail_addMeals_popup_mealTimeDiv);
+		View selectDateDiv = addMealPopupView.findViewById(R.id.listing_detail_addMeals_popup_selectDateDiv);
+		View mealTimeDiv = addMealPopupView.findViewById(R.id.listing_detail_addMeals_popup_mealTimeDiv);
 		final Spinner spinner = (Spinner)addMealPopupView.findViewById(R.id.listing_detail_addMeals_popup_spinner);
 		
 		

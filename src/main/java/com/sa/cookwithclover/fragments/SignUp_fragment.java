@@ -260,7 +260,7 @@ public class SignUp_fragment extends BaseFragment implements UploadTaskListener 
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.show();
 
-            View cancel = (View) dialog.findViewById(R.id.validationfail_dialog_ok_btn);
+            View cancel = dialog.findViewById(R.id.validationfail_dialog_ok_btn);
             ListView listView = (ListView) dialog.findViewById(R.id.validation_error_listView);
             ValidationErrorAdapter adapter = new ValidationErrorAdapter(getActivity());
 

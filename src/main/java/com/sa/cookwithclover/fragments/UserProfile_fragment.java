@@ -463,7 +463,7 @@ public class UserProfile_fragment extends BaseFragment implements UploadTaskList
             oldPassword = (EditText) dialog.findViewById(R.id.old_password);
             newPassword = (EditText) dialog.findViewById(R.id.new_password);
             confirmPassword = (EditText) dialog.findViewById(R.id.confirm_password);
-            View update = (View) dialog.findViewById(R.id.update_button);
+            View update = dialog.findViewById(R.id.update_button);
             update.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
