@@ -126,9 +126,8 @@ public class CloverClub_fragment extends BaseFragment{
 	private void placeGetCloverClubRequest(){
 		if(Util.isNetworkStatusAvialable(getActivity())){
 			progressDiv.setVisibility(View.VISIBLE);
-			Class CloverClubVOClass = CloverClubVO.class;
 			HashMap<String, String> params = new HashMap<String, String>();
-			placeRequest("cloverclub", CloverClubVOClass, params, false);
+			placeRequest("cloverclub", CloverClubVO.class, params, false);
 		}else{
 			// With no network the main content is hidden and nothing is requested, so the screen
 			// stays empty until it is reopened.

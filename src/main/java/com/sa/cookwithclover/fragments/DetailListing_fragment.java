@@ -271,8 +271,7 @@ public class DetailListing_fragment extends BaseFragment implements UploadTaskLi
         String rate = recipe.getRating();
         // The rating is parsed only when Util.getNullCheck passes. Otherwise the bar keeps
         // whatever value it already has.
-        boolean isRatingNotNull = Util.getNullCheck(rate);
-        if (isRatingNotNull==true) {
+        if (Util.getNullCheck(rate)) {
             rating.setRating(Float.parseFloat(recipe.getRating()));
         }
 
@@ -1211,8 +1210,7 @@ public class DetailListing_fragment extends BaseFragment implements UploadTaskLi
         else if(apiMethod.equals("getrecipe"))
         {
             // The fade from progress to content runs for both success and failure.
-            CrossFader crossFader = new CrossFader(progressDiv, mainDiv, 400);
-            crossFader.start();
+            new CrossFader(progressDiv, mainDiv, 400).start();
             if(status)
             {
                 recipe = ((RecipeInfoVO)response).getRecipeInfo();

@@ -1279,11 +1279,9 @@ public class ListingDetail_fragment extends BaseFragment implements UploadTaskLi
 				 showCustomErrorDialog(msg, true, true,false);
 			 }
 		 }else if(apiMethod.equals("getrecipe")){
-			 CrossFader mCrossFader;
 			 // Fades from the progress area to the content over 400 ms, whether or not the load
 			 // succeeded.
-			 mCrossFader = new CrossFader(progressDiv, mainDiv, 400);
-			 mCrossFader.start();
+			 new CrossFader(progressDiv, mainDiv, 400).start();
 			
 				if (status) {
 					recipe = ((RecipeInfoVO) response).getRecipeInfo();

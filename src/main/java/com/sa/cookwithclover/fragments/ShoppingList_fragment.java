@@ -439,8 +439,7 @@ public class ShoppingList_fragment extends BaseFragment implements ICallBackMeth
         removeRecipe.setVisibility(View.GONE);
 
         if (Util.isNetworkStatusAvialable(getActivity())) {
-            final CrossFader loginFader = new CrossFader(mainDiv, progressDiv, 50);
-            loginFader.start();
+            new CrossFader(mainDiv, progressDiv, 50).start();
 
             HashMap<String, String> params = new HashMap<>();
             params.put("user",""+SessionManager.getSessionUserID(getActivity()));
