@@ -398,7 +398,7 @@ public class DetailListing_fragment extends BaseFragment implements UploadTaskLi
         minMonth = c.get(Calendar.MONTH);
         minDay = c.get(Calendar.DAY_OF_MONTH);
 
-        DateFormat today = new SimpleDateFormat("dd");
+        DateFormat dateFormat = new SimpleDateFormat("dd");
         SimpleDateFormat timeFormat = new SimpleDateFormat("mm");
 
         // step back to the start of the current week
@@ -420,8 +420,8 @@ public class DetailListing_fragment extends BaseFragment implements UploadTaskLi
         // The loop advances c 56 times, so it ends one day past the range. The -1 below steps back
         // to the last listed day. For example, on Wednesday the 10th, the week starts Monday the
         // 8th and the maximum is 55 days later.
-        for (int day11 = 0; day11 < 56; day11++) {
-            days[day11] = today.format(c.getTime());
+        for (int i = 0; i < 56; i++) {
+            days[i] = dateFormat.format(c.getTime());
             c.add(Calendar.DATE, 1);
         }
         c.add(Calendar.DATE, -1);
@@ -621,10 +621,10 @@ public class DetailListing_fragment extends BaseFragment implements UploadTaskLi
         popupView.setAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.popup_slide_up));
         writeReview=popupView.findViewById(R.id.listing_write_a_review);
         rateRecipe=popupView.findViewById(R.id.listing_rate_a_recipe);
-        float sizeOfScreen = getResources().getDisplayMetrics().density;
+        float density = getResources().getDisplayMetrics().density;
         // The three density bands differ only in vertical offset. Density 1.5 or lower uses 75px;
         // anything higher uses 100px.
-        if(sizeOfScreen<=1.5)
+        if(density<=1.5)
         {
             popupWindow = new PopupWindow(popupView, LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT, true);
@@ -636,7 +636,7 @@ public class DetailListing_fragment extends BaseFragment implements UploadTaskLi
             popupWindow.showAtLocation(more, Gravity.BOTTOM, 400, 75);
             dim_layout.setVisibility(View.VISIBLE);
         }
-        else if(sizeOfScreen>1.5&&sizeOfScreen<3.0)
+        else if(density>1.5&&density<3.0)
         {
             popupWindow = new PopupWindow(popupView, LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT, true);
@@ -710,8 +710,8 @@ public class DetailListing_fragment extends BaseFragment implements UploadTaskLi
                 R.layout.mealplanner_spinner_list_item, R.id.mealPlanner_spinner_list_item_text, mealTypes);
         spinner.setAdapter(adapter);
 
-        float sizeOfScreen = getResources().getDisplayMetrics().density;
-        if(sizeOfScreen<=1.5)
+        float density = getResources().getDisplayMetrics().density;
+        if(density<=1.5)
         {
             addMealPopupWindow = new PopupWindow(addMealPopupView, LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT, true);
@@ -725,7 +725,7 @@ public class DetailListing_fragment extends BaseFragment implements UploadTaskLi
 
 
         }
-        else if(sizeOfScreen>1.5&&sizeOfScreen<3.0)
+        else if(density>1.5&&density<3.0)
         {
             addMealPopupWindow = new PopupWindow(addMealPopupView, LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT, true);
@@ -939,13 +939,13 @@ public class DetailListing_fragment extends BaseFragment implements UploadTaskLi
                             } else {
                                 // upload the picture first; the comment is sent in onUploadDone
                                 showProgressDialog(getString(R.string.loadermessage_pleasewait));
-                                UploadData p = new UploadData();
+                                UploadData data = new UploadData();
                                 HashMap<String, String> params = new HashMap<String, String>();
-                                p.setParams(params);
+                                data.setParams(params);
                                 // userImageURI is set by setUserImage when a photo is chosen. The
                                 // addpicturecomment request is then sent from onUploadDone.
-                                p.setImageUri(userImageURI);
-                                ImageUploadTask im = new ImageUploadTask(getActivity(), p.getImageUri(), p, true);
+                                data.setImageUri(userImageURI);
+                                ImageUploadTask im = new ImageUploadTask(getActivity(), data.getImageUri(), data, true);
                                 im.setListener(DetailListing_fragment.this);
                                 im.execute();
                             }
