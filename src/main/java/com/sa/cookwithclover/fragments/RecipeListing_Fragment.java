@@ -112,7 +112,7 @@ public class RecipeListing_Fragment extends BaseFragment {
      * One-shot flag: 1 means the initial search text has not been applied yet; onAPIResponse sets
      * it to 2 after applying it.
      */
-    int i = 1;
+    int initialSearchState = 1;
 
     public RecipeListing_Fragment() {
         // Required empty public constructor
@@ -457,12 +457,12 @@ public class RecipeListing_Fragment extends BaseFragment {
         // This runs only once: the initial search text is applied after the first response, so the
         // filter works on data that has actually loaded. It still runs when the response status is
         // false.
-        if (i == 1 && Util.getNullCheck(check_text)) {
+        if (initialSearchState == 1 && Util.getNullCheck(check_text)) {
             searchEditText.setText(check_text);
             listAadapter.getFilter().filter(check_text.toString());
             gridAdapter.getFilter().filter(check_text.toString());
             check_text = "";
-            i = 2;
+            initialSearchState = 2;
         }
     }
 
