@@ -167,7 +167,7 @@ public class EditImageFragment extends BaseFragment implements View.OnClickListe
 
 		Matrix m = new Matrix();
 		 m.setRectToRect(new RectF(0, 0, b.getWidth(), b.getHeight()),
-                 new RectF(0, 0, 800, 600), Matrix.ScaleToFit.CENTER);
+                 new RectF(0, 0, IMAGE_MAX_SIZE, 600), Matrix.ScaleToFit.CENTER);
 		return Bitmap.createBitmap(b, 0, 0, b.getWidth(), b.getHeight(), m, true);
 	}
 	
