@@ -71,24 +71,14 @@ import com.sa.cookwithclover.modal.WeekMealplan;
 import java.util.List;
 
 /**
- * Meal planner screen with a day view and a week view, each on its own ViewPager, switched by
- * viewToggle. Both cover the same 56-day window that dateMap indexes.
- *
- * Meal planner screen with a day view and a week view. Dates cover eight weeks from the Monday of
- * the current week. Item clicks open the recipe, and long clicks start removing a planned meal.
- *
  * Meal planner screen with a day view (breakfast, lunch, snacks and dinner lists) and a week view
- * (one list and one date label per weekday), covering eight weeks of dates.
+ * (one list and one date label per weekday), each on its own ViewPager, switched by viewToggle.
+ * Both cover the same 56-day window that dateMap indexes: eight weeks from the Monday of the
+ * current week. Item clicks open the recipe, and long clicks start removing a planned meal.
  *
- * Meal planner screen with a day view and a week view, each with its own pager
- * and per-meal lists.
- *
- * Hosts the day and week meal planner views. Each view clears its shared Data lists, empties its
- * adapters and then asks the server for plans with the "getplans" action.
- *
- * Meal planner screen. It receives API responses through ICallBackMethod, sorts the returned
- * recipes into the static Data lists by meal and weekday, and tells the day or week adapters to
- * redraw.
+ * Each view clears its shared Data lists, empties its adapters and then asks the server for plans
+ * with the "getplans" action. The response's recipes are sorted into the static Data lists by meal
+ * and weekday, and the day or week adapters are told to redraw.
  */
 public class MealPlanner_fragment extends BaseFragment implements
 		ICallBackMethod {
@@ -121,16 +111,10 @@ public class MealPlanner_fragment extends BaseFragment implements
 	private boolean isDayView;
 	
 	private int dayPagerPosition;
-    /**
-     * Selects which block of seven slots initData reads. Only 0 to 7 have a matching branch.
-     */
-    /**
-     * weekPosition is the week to load. currentWeek is copied from it only when the week view
-     * request is placed.
-     */
 	/**
-	 * The week block of fullDate in use, from 0 to 7. It also selects which week is reloaded after
-	 * a delete.
+	 * The week block of fullDate in use, from 0 to 7, and so the block of seven slots initData
+	 * reads; only 0 to 7 have a matching branch. It also selects which week is reloaded after a
+	 * delete.
 	 */
 	private int weekPosition;
 	
@@ -226,14 +210,11 @@ public class MealPlanner_fragment extends BaseFragment implements
 	@InjectView(R.id.mealplanner_week_view_saturday_date) TextView weekViewSaturdayText;
 	@InjectView(R.id.mealplanner_week_view_sunday_date) TextView weekViewSundayText;
 	
-    /**
-     * Each holds fullDate for that weekday of the week currently shown. Only initData assigns
-     * them.
-     */
-    /**
-     * The seven week dates are null until assigned, and a null date is passed to AddMealsActivity
-     * unchanged.
-     */
+	/**
+	 * Each holds fullDate for that weekday of the week currently shown. Only initData assigns
+	 * them. The seven week dates are null until assigned, and a null date is passed to
+	 * AddMealsActivity unchanged.
+	 */
 	private String intentExtraMealWeekDateMonday;
 	private String intentExtraMealWeekDateTuesday;
 	private String intentExtraMealWeekDateWednesday;
@@ -243,30 +224,19 @@ public class MealPlanner_fragment extends BaseFragment implements
 	private String intentExtraMealWeekDateSunday;
 	
 	/**
-	 * 56 slots are 8 weeks of 7 days. A dateMap value is an index into these arrays.
+	 * Parallel arrays of 56 entries, one per day of the eight-week window that starts at this
+	 * week's Monday. days holds the day of month, fullDate the yyyy-MM-dd date, and months the
+	 * short month name. A dateMap value is an index into these arrays.
+	 *
+	 * The slot for a day is weekPosition * 7 + offset, with Monday at offset 0 and Sunday at
+	 * offset 6. For example, weekPosition 2 uses slots 14 to 20. All three arrays must be filled at
+	 * the same index for the labels and extras to agree. days feeds both pagers, and fullDate
+	 * supplies the date for the day view request. An index outside 0 to 55 throws, and any slot
+	 * not yet assigned is null.
 	 */
-    /**
-     * Parallel arrays of 56 entries, one per day of the eight-week window that starts at this
-     * week's Monday. days holds the day of month, fullDate the yyyy-MM-dd date, and months the
-     * short month name.
-     */
-    /**
-     * Eight weeks of seven days gives 56 slots. The slot for a day is weekPosition * 7 + offset,
-     * with Monday at offset 0 and Sunday at offset 6. For example, weekPosition 2 uses slots 14 to
-     * 20. All three arrays must be filled at the same index for the labels and extras to agree.
-     */
-    /**
-     * Both arrays hold 56 entries and are read by position. days feeds both pagers, and fullDate
-     * supplies the date for the day view request. An index outside 0 to 55 throws, and any slot
-     * not yet assigned is null.
-     */
 	String[] days = new String[56];
-    /**
-     * Holds eight weeks of seven dates each, so week p covers indexes 7*p to 7*p+6. Both callBack
-     * ids and week positions index into this array.
-     */
 	/**
-	 * The 56 slots hold eight weeks of seven dates each. Week w uses fullDate[7*w] through
+	 * Both callBack ids and week positions index into this array. Week w uses fullDate[7*w] through
 	 * fullDate[7*w + 6], with Monday first and Sunday last. For example, weekPosition 3 reads
 	 * indices 21 to 27, so a meal whose date equals fullDate[24] goes to the Thursday lists. The
 	 * strings must match what Util.getTimeStampOnlyDate returns character for character, since the
@@ -280,17 +250,13 @@ public class MealPlanner_fragment extends BaseFragment implements
 	String[] viewType = {"Day View", "Week View"};
 	String[] weekArray;
 	
-    /**
-     * Selects which of the four per-day data lists the week-view handlers read.
-     */
-    /**
-     * Capitalised name of the meal tab selected in week view. It starts as Breakfast. The adapters
-     * get the lower-case form instead, so a new tab handler must set both spellings.
-     */
-    /**
-     * Meal type sent by every week view add button. It starts as "Breakfast", which matches the
-     * breakfast tab that each week load highlights.
-     */
+	/**
+	 * Capitalised name of the meal tab selected in week view. It selects which of the four per-day
+	 * data lists the week-view handlers read, and every week view add button sends it as the meal
+	 * type. It starts as "Breakfast", which matches the breakfast tab that each week load
+	 * highlights. The adapters get the lower-case form instead, so a new tab handler must set both
+	 * spellings.
+	 */
 	private String intentExtraMealType = "Breakfast";
     /**
      * Date sent by the day view add buttons. It stays empty until callBack selects a date.
@@ -299,13 +265,9 @@ public class MealPlanner_fragment extends BaseFragment implements
 	
 	private boolean isFirstTimeShown = true;
 	/**
-	 * Keys are "yyyy-MM-dd" with zero-padded month and day, so lookups must build the key the same
-	 * way. A date outside the window gives null.
+	 * Maps a yyyy-MM-dd date to its index in the arrays above. Keys are zero-padded in month and
+	 * day, so lookups must build the key the same way. A date outside the window gives null.
 	 */
-    /**
-     * Maps a yyyy-MM-dd date to its index in the arrays above. A date outside the eight weeks has
-     * no entry.
-     */
 	HashMap<String, Integer> dateMap = new HashMap<String, Integer>();
 	String currentDate = "";
 	ArrayList<Notification> arraylist = null;
