@@ -78,25 +78,16 @@ import com.sa.cookwithclover.modal.WeekMealplan;
 import java.util.List;
 
 /**
- * Meal planner screen that shows planned meals per day or per week across eight weeks. It switches
- * between the two views with viewToggle.
- *
  * Meal planner screen covering eight weeks from the Monday of the current week. A toggle switches
  * between a day view of four meal lists and a week view of seven weekday lists. List contents are
  * read from static lists on Data by item position.
  *
- * Meal planner slide with two layouts of lists. The day view holds one horizontal list for each of
- * breakfast, lunch, snacks and dinner. The week view holds one list and one date label for each
- * weekday.
+ * The day view holds one horizontal list for each of breakfast, lunch, snacks and dinner. The week
+ * view holds one list and one date label for each weekday. The fragment registers itself as the
+ * callback of the day pager adapter, so it must keep implementing ICallBackMethod.
  *
- * Meal planner screen with a day view and a week view. It registers itself as the callback of the
- * day pager adapter, so it must keep implementing ICallBackMethod.
- *
- * Fragment for the day and week meal planner. It clears the shared Data lists, places "getplans"
- * and "deleteplan" requests, and opens AddMealsActivity for a meal type and date.
- *
- * Meal-planner slide that shows either one day, split into breakfast, lunch, snacks and dinner, or
- * one week, split into Monday to Sunday lists. Server results are written into static lists on
+ * It clears the shared Data lists, places "getplans" and "deleteplan" requests, and opens
+ * AddMealsActivity for a meal type and date. Server results are written into static lists on
  * Data. This fragment fills those lists, then gives each adapter its new size and asks it to
  * redraw.
  */
@@ -110,30 +101,22 @@ public class MealPlannerFragment_slide extends BaseFragment implements ICallBack
 
     /**
      * Sized 56 for eight weeks of seven days, starting on the Monday of the current week. days,
-     * fullDate and months all share the same slot index.
+     * fullDate and months all share the same slot index. The entry for week w and day d
+     * (Monday = 0) sits at w * 7 + d, so Wednesday of week 2 is index 16. They must be filled
+     * before initData runs, or the labels read "null, null".
+     *
+     * Both pager adapters are built from this same array, in initAdapters and initDayViewAdapters.
      */
-    /**
-     * All three arrays are indexed the same way, with 56 slots for 8 weeks of 7 days. The entry
-     * for week w and day d (Monday = 0) sits at w * 7 + d, so Wednesday of week 2 is index 16.
-     * They must be filled before initData runs, or the labels read "null, null".
-     */
-  /**
-   * Both pager adapters are built from this same array, in initAdapters and initDayViewAdapters.
-   */
     String[] days = new String[56];
-  /**
-   * Indexed by the value held in MealPlannerDayStates, so that index must stay between 0 and 55.
-   * The entry must also be filled before a day request is placed, since entries start as null.
-   */
-    /**
-     * Holds 56 dates, which is 8 weeks of 7 days. callBack indexes it directly, and week position
-     * pos covers entries 7*pos through 7*pos+6.
-     */
     /**
      * Dates for eight consecutive weeks of seven days each, so 8 * 7 = 56 slots. Day d of week w
      * sits at index w * 7 + d; for example, week 2, day 3 is index 17. Day 0 of a week feeds the
      * Monday lists and day 6 the Sunday lists. Entries are compared as strings with the output of
      * Util.getTimeStampOnlyDate, so they must be in exactly that format or no recipe will match.
+     *
+     * callBack indexes it directly, and so does the value held in MealPlannerDayStates, so that
+     * index must stay between 0 and 55. The entry must also be filled before a day request is
+     * placed, since entries start as null.
      */
     String[] fullDate = new String[56];
     String[] months = new String[56];
@@ -142,17 +125,16 @@ public class MealPlannerFragment_slide extends BaseFragment implements ICallBack
      */
     private boolean dateCalled;
     /**
+     * Holds the capitalised meal name ("Breakfast", "Lunch", "Snacks" or "Dinner"). Keep it separate
+     * from the lower-case keys passed to the week adapters' setData.
+     *
      * Selects which meal list every week view handler reads. The handlers test it with contains in
      * the order Breakfast, Lunch, Snacks, Dinner, so the first name it contains wins.
      */
-  /**
-   * Holds the capitalised meal name ("Breakfast", "Lunch", "Snacks" or "Dinner"). Keep it separate
-   * from the lower-case keys passed to the week adapters' setData.
-   */
     private String intentExtraMealType = "Breakfast";
-  /**
-   * Set to the date of the last day request. It stays empty until the day view has loaded once.
-   */
+    /**
+     * Set to the date of the last day request. It stays empty until the day view has loaded once.
+     */
     private String intentExtraMealDate="";
     /**
      * Must be true exactly when the pending "getplans" request is a day-view one. Both views share
@@ -170,12 +152,11 @@ public class MealPlannerFragment_slide extends BaseFragment implements ICallBack
     Spinner spinner;
 
     /**
-     * Helper reference to the view type toggle button
+     * Helper reference to the view type toggle button.
+     *
+     * Checked means week view and unchecked means day view. placeOnActivityResultRequest reads this
+     * to choose which layout to show and which request to send.
      */
-  /**
-   * Checked means week view and unchecked means day view. placeOnActivityResultRequest reads this
-   * to choose which layout to show and which request to send.
-   */
     @InjectView(R.id.mealPlanner_viewToggle)
     ToggleButton viewToggle;
 
@@ -283,10 +264,6 @@ public class MealPlannerFragment_slide extends BaseFragment implements ICallBack
     @InjectView(R.id.mealPlanner_weekView_monday_list)
     TwoWayView weekViewMondayListView;
 
-    /**
-     * The remaining week-view lists and date labels are declared here. They are wired and filled
-     * the same way as the fields near the top of the class.
-     */
     @InjectView(R.id.mealPlanner_weekView_tuesday_list)
     TwoWayView weekViewTuesdayListView;
 
@@ -327,10 +304,8 @@ public class MealPlannerFragment_slide extends BaseFragment implements ICallBack
     TextView weekViewSaturdayListViewEmpty;
 
     /**
-     * Day view breakfast list View
-     */
-
-    /**
+     * Day view breakfast list View.
+     *
      * Each meal list is paired with an empty-state TextView. The pairing is made in
      * initEmptyListView.
      */
@@ -375,8 +350,7 @@ public class MealPlannerFragment_slide extends BaseFragment implements ICallBack
     /**
      * The min fields hold today and the max fields hold the last of the 56 slots. Both months come
      * from Calendar.MONTH and are zero-based, so January is 0.
-     */
-    /**
+     *
      * These bounds feed showDialog. They must be set before it is called, because an int field
      * left unset is 0.
      */
@@ -389,10 +363,8 @@ public class MealPlannerFragment_slide extends BaseFragment implements ICallBack
 
     /**
      * Each long-click handler sets this before calling removePlanDialog. It is true for the four
-     * day lists and false for the seven week lists.
-     */
-    /**
-     * Decides whether a successful delete reloads a single day or the whole week.
+     * day lists and false for the seven week lists. It decides whether a successful delete
+     * reloads a single day or the whole week.
      */
     private boolean isDayView;
     /**
@@ -402,11 +374,7 @@ public class MealPlannerFragment_slide extends BaseFragment implements ICallBack
     private int dayPagerPosition = 0;
     /**
      * Selects which 7-slot block of the date arrays initData reads. Values 0 to 7 are handled.
-     */
-  /**
-   * Copied into currentWeek only after the week request has been placed.
-   */
-    /**
+     *
      * Week on screen, expected to be 0..7 to match the eight weeks in fullDate. Any other value
      * makes a week-view response add nothing and refresh no adapter. It is also the week reloaded
      * after a delete.
@@ -463,10 +431,6 @@ public class MealPlannerFragment_slide extends BaseFragment implements ICallBack
     private boolean isFirstTimeShown = true;
 
     /**
-     * Maps a "year-MM-dd" date string to its day index, expected in the range 0 to 55. A date with
-     * no key is outside the planner range.
-     */
-    /**
      * Maps a "yyyy-MM-dd" date to its slot index 0..55 in the arrays above. Dates outside the
      * eight weeks have no entry.
      */
@@ -474,10 +438,8 @@ public class MealPlannerFragment_slide extends BaseFragment implements ICallBack
 
     /**
      * The last date for which a day view request was placed. It is empty until the first request.
+     * It is written together with intentExtraMealDate, so the two always hold the same date.
      */
-  /**
-   * Written together with intentExtraMealDate, so the two always hold the same date.
-   */
     String currentDate = "";
 
     //Helper views to show the progress
