@@ -189,7 +189,6 @@ public class MealPlannerFragment_slide extends BaseFragment implements ICallBack
      * Week View Members View Objects
      */
 
-  //1st div start
     @InjectView(R.id.mealPlanner_weekView_breakfast_div)
     View weekViewBreakfastDiv;
 
@@ -212,8 +211,6 @@ public class MealPlannerFragment_slide extends BaseFragment implements ICallBack
     @InjectView(R.id.mealPlanner_weekView_lunch_text)
     TextView weekViewLunchText;
 
-  //2nd div end
-  //3rd div start
     @InjectView(R.id.mealPlanner_weekView_dinner_div)
     View weekViewDinnerDiv;
 
@@ -225,8 +222,6 @@ public class MealPlannerFragment_slide extends BaseFragment implements ICallBack
     @InjectView(R.id.mealPlanner_weekView_dinner_text)
     TextView weekViewDinnerText;
 
-  //1st div end
-  //2nd div start
     @InjectView(R.id.mealPlanner_weekView_snacks_div)
     View weekViewSnacksDiv;
 
@@ -260,7 +255,6 @@ public class MealPlannerFragment_slide extends BaseFragment implements ICallBack
     TextView weekViewSundayText;
 
     // Week View Fields
-  //View pager end
     @InjectView(R.id.mealPlanner_weekView_monday_list)
     TwoWayView weekViewMondayListView;
 
@@ -309,8 +303,6 @@ public class MealPlannerFragment_slide extends BaseFragment implements ICallBack
      * Each meal list is paired with an empty-state TextView. The pairing is made in
      * initEmptyListView.
      */
-  //3rd div end
-  //day view start
     @InjectView(R.id.mealPlanner_dayView_breakfast_list)
     TwoWayView dayViewBreakfastListView;
 
@@ -389,7 +381,6 @@ public class MealPlannerFragment_slide extends BaseFragment implements ICallBack
     private int longClickRemovePosition;
 
     MealPlannerDayViewAdapter pagerDayAdapter;
-  //View pager start
     MealPlannerWeekViewAdapter pagerWeekAdapter;
 
     //Day view data
@@ -410,7 +401,6 @@ public class MealPlannerFragment_slide extends BaseFragment implements ICallBack
     WeekViewSaturday_adapter weekViewSaturdayAdapter;
 
     String[] weekArray;
-  //day view end
     String[] viewType = {"Day View", "Week View"};
 
     /**
