@@ -1987,11 +1987,11 @@ public class MealPlanner_fragment extends BaseFragment implements
 						// A null mealtype throws NullPointerException at the first contains()
 						// call. Nothing in the week branch catches it, so the lists keep whatever
 						// was added before the failing entry.
-						String str2 = wm.get(i).getMealtype();
+						String mealType = wm.get(i).getMealtype();
 						// Meal types are matched with case-sensitive contains(), not equals(). The
 						// four checks are separate ifs rather than an else chain, so a mealtype
 						// string containing two of the words fills both sets of lists.
-						if (str2.contains("breakfast")) {
+						if (mealType.contains("breakfast")) {
 							List<Plan> planList = wm.get(i).getPlan();
 							for (int j = 0; j < planList.size(); j++) {
 								// The recipe count is read once per plan. An empty recipelist adds
@@ -2030,7 +2030,7 @@ public class MealPlanner_fragment extends BaseFragment implements
 								}
 							}
 						}
-						if (str2.contains("lunch")) {
+						if (mealType.contains("lunch")) {
 							List<Plan> planList = wm.get(i).getPlan();
 							for (int j = 0; j < planList.size(); j++) {
 								int listSize = planList.get(j).getRecipelist().size();
@@ -2056,7 +2056,7 @@ public class MealPlanner_fragment extends BaseFragment implements
 							}
 
 						}
-						if (str2.contains("snacks")) {
+						if (mealType.contains("snacks")) {
 							List<Plan> planList = wm.get(i).getPlan();
 							for (int j = 0; j < planList.size(); j++) {
 								int listSize = planList.get(j).getRecipelist().size();
@@ -2083,7 +2083,7 @@ public class MealPlanner_fragment extends BaseFragment implements
 
 						}
 
-						if (str2.contains("dinner")) {
+						if (mealType.contains("dinner")) {
 							List<Plan> planList = wm.get(i).getPlan();
 							for (int j = 0; j < planList.size(); j++) {
 								int listSize = planList.get(j).getRecipelist().size();
@@ -2132,8 +2132,8 @@ public class MealPlanner_fragment extends BaseFragment implements
 					// Week 1 compares against fullDate[7] to fullDate[13]; index 7 is its Monday
 					// and 13 its Sunday.
 					for (int i = 0; i < wm.size(); i++) {
-						String str2 = wm.get(i).getMealtype();
-						if (str2.contains("breakfast")) {
+						String mealType = wm.get(i).getMealtype();
+						if (mealType.contains("breakfast")) {
 							List<Plan> planList = wm.get(i).getPlan();
 							for (int j = 0; j < planList.size(); j++) {
 								int listSize = planList.get(j).getRecipelist().size();
@@ -2157,7 +2157,7 @@ public class MealPlanner_fragment extends BaseFragment implements
 								}
 							}
 						}
-						if (str2.contains("lunch")) {
+						if (mealType.contains("lunch")) {
 							List<Plan> planList = wm.get(i).getPlan();
 							for (int j = 0; j < planList.size(); j++) {
 								int listSize = planList.get(j).getRecipelist().size();
@@ -2183,7 +2183,7 @@ public class MealPlanner_fragment extends BaseFragment implements
 							}
 
 						}
-						if (str2.contains("snacks")) {
+						if (mealType.contains("snacks")) {
 							List<Plan> planList = wm.get(i).getPlan();
 							for (int j = 0; j < planList.size(); j++) {
 								int listSize = planList.get(j).getRecipelist().size();
@@ -2210,7 +2210,7 @@ public class MealPlanner_fragment extends BaseFragment implements
 
 						}
 
-						if (str2.contains("dinner")) {
+						if (mealType.contains("dinner")) {
 							List<Plan> planList = wm.get(i).getPlan();
 							for (int j = 0; j < planList.size(); j++) {
 								int listSize = planList.get(j).getRecipelist().size();
@@ -2261,8 +2261,8 @@ public class MealPlanner_fragment extends BaseFragment implements
 
 					// Week 2 compares against fullDate[14] to fullDate[20].
 					for (int i = 0; i < wm.size(); i++) {
-						String str2 = wm.get(i).getMealtype();
-						if (str2.contains("breakfast")) {
+						String mealType = wm.get(i).getMealtype();
+						if (mealType.contains("breakfast")) {
 							List<Plan> planList = wm.get(i).getPlan();
 							for (int j = 0; j < planList.size(); j++) {
 								int listSize = planList.get(j).getRecipelist().size();
@@ -2286,7 +2286,7 @@ public class MealPlanner_fragment extends BaseFragment implements
 								}
 							}
 						}
-						if (str2.contains("lunch")) {
+						if (mealType.contains("lunch")) {
 							List<Plan> planList = wm.get(i).getPlan();
 							for (int j = 0; j < planList.size(); j++) {
 								int listSize = planList.get(j).getRecipelist().size();
@@ -2312,7 +2312,7 @@ public class MealPlanner_fragment extends BaseFragment implements
 							}
 
 						}
-						if (str2.contains("snacks")) {
+						if (mealType.contains("snacks")) {
 							List<Plan> planList = wm.get(i).getPlan();
 							for (int j = 0; j < planList.size(); j++) {
 								int listSize = planList.get(j).getRecipelist().size();
@@ -2339,7 +2339,7 @@ public class MealPlanner_fragment extends BaseFragment implements
 
 						}
 
-						if (str2.contains("dinner")) {
+						if (mealType.contains("dinner")) {
 							List<Plan> planList = wm.get(i).getPlan();
 							for (int j = 0; j < planList.size(); j++) {
 								int listSize = planList.get(j).getRecipelist().size();
@@ -2387,8 +2387,8 @@ public class MealPlanner_fragment extends BaseFragment implements
 
 					// Week 3 compares against fullDate[21] to fullDate[27].
 					for (int i = 0; i < wm.size(); i++) {
-						String str2 = wm.get(i).getMealtype();
-						if (str2.contains("breakfast")) {
+						String mealType = wm.get(i).getMealtype();
+						if (mealType.contains("breakfast")) {
 							List<Plan> planList = wm.get(i).getPlan();
 							for (int j = 0; j < planList.size(); j++) {
 								int listSize = planList.get(j).getRecipelist().size();
@@ -2412,7 +2412,7 @@ public class MealPlanner_fragment extends BaseFragment implements
 								}
 							}
 						}
-						if (str2.contains("lunch")) {
+						if (mealType.contains("lunch")) {
 							List<Plan> planList = wm.get(i).getPlan();
 							for (int j = 0; j < planList.size(); j++) {
 								int listSize = planList.get(j).getRecipelist().size();
@@ -2438,7 +2438,7 @@ public class MealPlanner_fragment extends BaseFragment implements
 							}
 
 						}
-						if (str2.contains("snacks")) {
+						if (mealType.contains("snacks")) {
 							List<Plan> planList = wm.get(i).getPlan();
 							for (int j = 0; j < planList.size(); j++) {
 								int listSize = planList.get(j).getRecipelist().size();
@@ -2465,7 +2465,7 @@ public class MealPlanner_fragment extends BaseFragment implements
 
 						}
 
-						if (str2.contains("dinner")) {
+						if (mealType.contains("dinner")) {
 							List<Plan> planList = wm.get(i).getPlan();
 							for (int j = 0; j < planList.size(); j++) {
 								int listSize = planList.get(j).getRecipelist().size();
@@ -2513,9 +2513,9 @@ public class MealPlanner_fragment extends BaseFragment implements
 
 					// Week 4 compares against fullDate[28] to fullDate[34].
 					for (int i = 0; i < wm.size(); i++) {
-						String str2 = wm.get(i).getMealtype();
+						String mealType = wm.get(i).getMealtype();
 
-						if (str2.contains("breakfast")) {
+						if (mealType.contains("breakfast")) {
 							List<Plan> planList = wm.get(i).getPlan();
 							for (int j = 0; j < planList.size(); j++) {
 								int listSize = planList.get(j).getRecipelist().size();
@@ -2539,7 +2539,7 @@ public class MealPlanner_fragment extends BaseFragment implements
 								}
 							}
 						}
-						if (str2.contains("lunch")) {
+						if (mealType.contains("lunch")) {
 							List<Plan> planList = wm.get(i).getPlan();
 							for (int j = 0; j < planList.size(); j++) {
 								int listSize = planList.get(j).getRecipelist().size();
@@ -2565,7 +2565,7 @@ public class MealPlanner_fragment extends BaseFragment implements
 							}
 
 						}
-						if (str2.contains("snacks")) {
+						if (mealType.contains("snacks")) {
 							List<Plan> planList = wm.get(i).getPlan();
 							for (int j = 0; j < planList.size(); j++) {
 								int listSize = planList.get(j).getRecipelist().size();
@@ -2592,7 +2592,7 @@ public class MealPlanner_fragment extends BaseFragment implements
 
 						}
 
-						if (str2.contains("dinner")) {
+						if (mealType.contains("dinner")) {
 							List<Plan> planList = wm.get(i).getPlan();
 							for (int j = 0; j < planList.size(); j++) {
 								int listSize = planList.get(j).getRecipelist().size();
@@ -2640,8 +2640,8 @@ public class MealPlanner_fragment extends BaseFragment implements
 
 					// Week 5 compares against fullDate[35] to fullDate[41].
 					for (int i = 0; i < wm.size(); i++) {
-						String str2 = wm.get(i).getMealtype();
-						if (str2.contains("breakfast")) {
+						String mealType = wm.get(i).getMealtype();
+						if (mealType.contains("breakfast")) {
 							List<Plan> planList = wm.get(i).getPlan();
 							for (int j = 0; j < planList.size(); j++) {
 								int listSize = planList.get(j).getRecipelist().size();
@@ -2665,7 +2665,7 @@ public class MealPlanner_fragment extends BaseFragment implements
 								}
 							}
 						}
-						if (str2.contains("lunch")) {
+						if (mealType.contains("lunch")) {
 							List<Plan> planList = wm.get(i).getPlan();
 							for (int j = 0; j < planList.size(); j++) {
 								int listSize = planList.get(j).getRecipelist().size();
@@ -2691,7 +2691,7 @@ public class MealPlanner_fragment extends BaseFragment implements
 							}
 
 						}
-						if (str2.contains("snacks")) {
+						if (mealType.contains("snacks")) {
 							List<Plan> planList = wm.get(i).getPlan();
 							for (int j = 0; j < planList.size(); j++) {
 								int listSize = planList.get(j).getRecipelist().size();
@@ -2718,7 +2718,7 @@ public class MealPlanner_fragment extends BaseFragment implements
 
 						}
 
-						if (str2.contains("dinner")) {
+						if (mealType.contains("dinner")) {
 							List<Plan> planList = wm.get(i).getPlan();
 							for (int j = 0; j < planList.size(); j++) {
 								int listSize = planList.get(j).getRecipelist().size();
@@ -2766,8 +2766,8 @@ public class MealPlanner_fragment extends BaseFragment implements
 
 					// Week 6 compares against fullDate[42] to fullDate[48].
 					for (int i = 0; i < wm.size(); i++) {
-						String str2 = wm.get(i).getMealtype();
-						if (str2.contains("breakfast")) {
+						String mealType = wm.get(i).getMealtype();
+						if (mealType.contains("breakfast")) {
 							List<Plan> planList = wm.get(i).getPlan();
 							for (int j = 0; j < planList.size(); j++) {
 								int listSize = planList.get(j).getRecipelist().size();
@@ -2791,7 +2791,7 @@ public class MealPlanner_fragment extends BaseFragment implements
 								}
 							}
 						}
-						if (str2.contains("lunch")) {
+						if (mealType.contains("lunch")) {
 							List<Plan> planList = wm.get(i).getPlan();
 							for (int j = 0; j < planList.size(); j++) {
 								int listSize = planList.get(j).getRecipelist().size();
@@ -2817,7 +2817,7 @@ public class MealPlanner_fragment extends BaseFragment implements
 							}
 
 						}
-						if (str2.contains("snacks")) {
+						if (mealType.contains("snacks")) {
 							List<Plan> planList = wm.get(i).getPlan();
 							for (int j = 0; j < planList.size(); j++) {
 								int listSize = planList.get(j).getRecipelist().size();
@@ -2844,7 +2844,7 @@ public class MealPlanner_fragment extends BaseFragment implements
 
 						}
 
-						if (str2.contains("dinner")) {
+						if (mealType.contains("dinner")) {
 							List<Plan> planList = wm.get(i).getPlan();
 							for (int j = 0; j < planList.size(); j++) {
 								int listSize = planList.get(j).getRecipelist().size();
@@ -2894,8 +2894,8 @@ public class MealPlanner_fragment extends BaseFragment implements
 					// Week 7 compares against fullDate[49] to fullDate[55], the last slots of the
 					// 56-entry array.
 					for (int i = 0; i < wm.size(); i++) {
-						String str2 = wm.get(i).getMealtype();
-						if (str2.contains("breakfast")) {
+						String mealType = wm.get(i).getMealtype();
+						if (mealType.contains("breakfast")) {
 							List<Plan> planList = wm.get(i).getPlan();
 							for (int j = 0; j < planList.size(); j++) {
 								int listSize = planList.get(j).getRecipelist().size();
@@ -2919,7 +2919,7 @@ public class MealPlanner_fragment extends BaseFragment implements
 								}
 							}
 						}
-						if (str2.contains("lunch")) {
+						if (mealType.contains("lunch")) {
 							List<Plan> planList = wm.get(i).getPlan();
 							for (int j = 0; j < planList.size(); j++) {
 								int listSize = planList.get(j).getRecipelist().size();
@@ -2945,7 +2945,7 @@ public class MealPlanner_fragment extends BaseFragment implements
 							}
 
 						}
-						if (str2.contains("snacks")) {
+						if (mealType.contains("snacks")) {
 							List<Plan> planList = wm.get(i).getPlan();
 							for (int j = 0; j < planList.size(); j++) {
 								int listSize = planList.get(j).getRecipelist().size();
@@ -2972,7 +2972,7 @@ public class MealPlanner_fragment extends BaseFragment implements
 
 						}
 
-						if (str2.contains("dinner")) {
+						if (mealType.contains("dinner")) {
 							List<Plan> planList = wm.get(i).getPlan();
 							for (int j = 0; j < planList.size(); j++) {
 								int listSize = planList.get(j).getRecipelist().size();
@@ -3024,12 +3024,12 @@ public class MealPlanner_fragment extends BaseFragment implements
 			// progress swap happens when the follow-up "getplans" response arrives.
 			calendarDiv.setVisibility(View.VISIBLE);
 			boolean status = ((BaseVO) response).getStatus();
-			String str = ((BaseVO) response).getMsg();
+			String message = ((BaseVO) response).getMsg();
 			// The server message is shown as a toast on success and in a dialog on failure. A
 			// failed delete triggers no reload, so the lists keep their current contents.
 			if (status) {
 
-				Util.toast(str, getActivity());
+				Util.toast(message, getActivity());
 				// After a successful delete, the view that is showing is reloaded. The day view
 				// uses the date at the index MealPlannerDayStates holds, and the week view uses
 				// weekPosition. That index must lie within 0 to 55, or the array lookup throws
@@ -3043,7 +3043,7 @@ public class MealPlanner_fragment extends BaseFragment implements
 					placeGetWeekViewMealPlannerRequest(weekPosition, "week");
 				}
 			} else {
-				showCustomErrorDialog(str, true, true, false);
+				showCustomErrorDialog(message, true, true, false);
 			}
 		}
 
