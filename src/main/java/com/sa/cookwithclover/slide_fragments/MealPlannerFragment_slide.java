@@ -460,14 +460,14 @@ public class MealPlannerFragment_slide extends BaseFragment implements ICallBack
             // DatePicker months are zero-based, so the month gets 1 added. Day and month are
             // padded to two digits so the key matches the zero-padded "year-MM-dd" form used as
             // the dateMap key. For example, month index 2 and day 5 give "03" and "05".
-            String monthTwoDecimal = String.format("%02d", selectedDay);
+            String selectedDayTwoDecimal = String.format("%02d", selectedDay);
             String selectedMonthTwoDecimal = String.format("%02d", (selectedMonth + 1));
 
             // Any exception in this block ends in the same out-of-range toast. This includes a
             // missing dateMap key or a posInt with no fullDate entry.
             try {
                 // Throws when the selected date is outside the planner range
-                dateMap.get(selectedYear + "-" + selectedMonthTwoDecimal + "-" + monthTwoDecimal).intValue();
+                dateMap.get(selectedYear + "-" + selectedMonthTwoDecimal + "-" + selectedDayTwoDecimal).intValue();
 
                 // While dateCalled is true, a picked date is ignored. This listener sets it true
                 // after placing a request, and false when the picked week or day is the one
@@ -479,7 +479,7 @@ public class MealPlannerFragment_slide extends BaseFragment implements ICallBack
                     // day view: map it to its day pager page and request that date
                     if (viewToggle.isChecked()) {
 
-                        int posInt = dateMap.get(selectedYear + "-" + selectedMonthTwoDecimal + "-" + monthTwoDecimal);
+                        int posInt = dateMap.get(selectedYear + "-" + selectedMonthTwoDecimal + "-" + selectedDayTwoDecimal);
 
                         // Splits the 56 day indices into eight pages of seven, so the page equals
                         // posInt / 7. For example, posInt 15 maps to page 2. A negative index
@@ -537,7 +537,7 @@ public class MealPlannerFragment_slide extends BaseFragment implements ICallBack
                         weekViewWholeLayout.setVisibility(View.GONE);
                         dayViewWholeLayout.setVisibility(View.VISIBLE);
 
-                        int posInt = dateMap.get(selectedYear + "-" + selectedMonthTwoDecimal + "-" + monthTwoDecimal);
+                        int posInt = dateMap.get(selectedYear + "-" + selectedMonthTwoDecimal + "-" + selectedDayTwoDecimal);
 
                         // Uses the same seven-day blocks as the week mapping. A day pager page
                         // covers one week of days, so posInt 15 selects page 2.
@@ -631,7 +631,7 @@ public class MealPlannerFragment_slide extends BaseFragment implements ICallBack
 
         // These formats use the default locale, so the "MMM" month names in months follow the
         // device language. "dd" always gives two digits, such as "05".
-        DateFormat monthDate1 = new SimpleDateFormat("dd");
+        DateFormat dayOfMonthFormat = new SimpleDateFormat("dd");
         DateFormat formattedDate = new SimpleDateFormat("yyyy-MM-dd");
         DateFormat monthName = new SimpleDateFormat("MMM");
 
@@ -658,7 +658,7 @@ public class MealPlannerFragment_slide extends BaseFragment implements ICallBack
         // 7*w+d is weekday d of week w, so slot 9 is the Wednesday of the second week. dateMap
         // gets one key per slot, and because the dates are consecutive no key repeats.
         for (int i = 0; i < 56; i++) {
-            days[i] = monthDate1.format(c.getTime());
+            days[i] = dayOfMonthFormat.format(c.getTime());
             fullDate[i] = formattedDate.format(c.getTime());
             months[i] = monthName.format(c.getTime());
             dateMap.put(formattedDate.format(c.getTime()), i);
