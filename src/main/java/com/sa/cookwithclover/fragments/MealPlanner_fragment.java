@@ -1972,7 +1972,6 @@ public class MealPlanner_fragment extends BaseFragment implements
 			// the method. When status is false, no list is touched and only the view swap above
 			// takes effect.
 			boolean status = ((GetWeekViewMealPlanVO) response).getStatus();
-			((GetWeekViewMealPlanVO) response).getMsg();
 			if (status) {
 
 				// A null week list throws at wm.size(). An empty one adds nothing.

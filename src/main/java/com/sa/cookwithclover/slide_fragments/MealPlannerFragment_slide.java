@@ -2277,7 +2277,6 @@ public class MealPlannerFragment_slide extends BaseFragment implements ICallBack
             // When status is false, nothing is added and no adapter is refreshed, so the previous
             // week stays on screen.
             boolean status = ((GetWeekViewMealPlanVO) response).getStatus();
-            ((GetWeekViewMealPlanVO) response).getMsg();
             if (status) {
 
                 // Each entry holds one meal type and its plans. Each plan has one date and a
