@@ -155,9 +155,9 @@ public class AddMealsGridAdapter extends BaseAdapter implements Filterable {
 
 
 		// Selection state is tracked by the recipe's index in the full list
-		int isIndexActive=Data.addMealsRecipeList.indexOf(Data.addMealsFilteredData.get(position));
+		int recipeIndex=Data.addMealsRecipeList.indexOf(Data.addMealsFilteredData.get(position));
 		
-		if(AddMealsItemsState.getInstance().isIndexActive(isIndexActive)){
+		if(AddMealsItemsState.getInstance().isIndexActive(recipeIndex)){
 			holder.addButton.setVisibility(View.VISIBLE);
 			holder.main.setBackgroundResource((R.drawable.red_round_corners_selection));
 
