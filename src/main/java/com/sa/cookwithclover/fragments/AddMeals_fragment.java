@@ -120,9 +120,8 @@ public class AddMeals_fragment extends BaseFragment {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
                 // map the position in the filtered list back to the unfiltered data
-                int
-                     index = addMealsOriginalData.indexOf(Data.addMealsFilteredData.get(i));
-                   adapter.notifyDataSetChanged();
+                int index = addMealsOriginalData.indexOf(Data.addMealsFilteredData.get(i));
+                adapter.notifyDataSetChanged();
 
                 List<Integer> states = AddMealsItemsState.getInstance().getActiveIndexes();
 
