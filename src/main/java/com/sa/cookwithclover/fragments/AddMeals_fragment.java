@@ -347,9 +347,8 @@ public class AddMeals_fragment extends BaseFragment {
                 // selection state and the click handler index into it.
                 addMealsOriginalData = Data.addMealsRecipeList;
 
-                int addMealssize = Data.addMealsRecipeList.size();
                 adapter.setData(Data.addMealsRecipeList);
-                adapter.setSize(addMealssize);
+                adapter.setSize(Data.addMealsRecipeList.size());
 
                 adapter.notifyDataSetChanged();
             } else {
