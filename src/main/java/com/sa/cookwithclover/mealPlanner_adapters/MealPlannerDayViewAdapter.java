@@ -62,7 +62,7 @@ public class MealPlannerDayViewAdapter extends PagerAdapter {
     public boolean isViewFromObject(View view, Object object) {
         // instantiateItem returns the inflated page view itself as the key object, so identity
         // comparison is enough here.
-        return view == ((View)object);
+        return view == object;
     }
 
     @Override
