@@ -67,8 +67,7 @@ public class MealPlannerDayViewAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
-        Context context = mContext;
-        LayoutInflater inflater = (LayoutInflater) context
+        LayoutInflater inflater = (LayoutInflater) mContext
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         // Inflated without a parent and added to the container by hand at the end of this method.
