@@ -120,7 +120,7 @@ public class NotificationService extends Service {
 
     public String getDate() {
 
-        String mealS_date = "null";
+        String mealDate = "null";
         String before_String = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString(Constant.NOTIFICATIONS, "null");
         if (!before_String.equalsIgnoreCase("null")) {
             notificationArrayList.clear();
@@ -135,18 +135,18 @@ public class NotificationService extends Service {
                 notify.setDate(notifyType[0]);
                 notify.setTime(notifyType[1]);
                 notify.setID(notifyType[2]);
-                mealS_date = notifyType[0];
+                mealDate = notifyType[0];
                 notificationArrayList.add(notify);
             }
 
         }
 
-        return mealS_date;
+        return mealDate;
     }
 
     public String getTime() {
 
-        String mealS_date = "null";
+        String mealTime = "null";
         String before_String = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString(Constant.NOTIFICATIONS, "null");
         if (!before_String.equalsIgnoreCase("null")) {
             notificationArrayList.clear();
@@ -161,12 +161,12 @@ public class NotificationService extends Service {
                 notify.setDate(notifyType[0]);
                 notify.setTime(notifyType[1]);
                 notify.setID(notifyType[2]);
-                mealS_date = notifyType[1];
+                mealTime = notifyType[1];
                 notificationArrayList.add(notify);
             }
 
         }
 
-        return mealS_date;
+        return mealTime;
     }
 }
