@@ -1,17 +1,37 @@
 package com.sa.cookwithclover.fragments;
 
 import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
+import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.ToggleButton;
+import butterknife.ButterKnife;
 import butterknife.InjectView;
+import butterknife.OnClick;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ParseError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 import com.sa.cookwithclover.R;
+import com.sa.cookwithclover.activity.AddMealsActivity;
+import com.sa.cookwithclover.activity.ListingDetailedActivity;
 import com.sa.cookwithclover.adapter.MealPlannerWeekViewAdapter;
 import com.sa.cookwithclover.listener.ICallBackMethod;
+import com.sa.cookwithclover.manager.SessionManager;
 import com.sa.cookwithclover.mealPlanner_adapters.DayViewBreakfast_adapter;
 import com.sa.cookwithclover.mealPlanner_adapters.DayViewDinner_adapter;
 import com.sa.cookwithclover.mealPlanner_adapters.DayViewLunch_adapter;
@@ -24,71 +44,40 @@ import com.sa.cookwithclover.mealPlanner_adapters.WeekViewSunday_adapter;
 import com.sa.cookwithclover.mealPlanner_adapters.WeekViewThursday_adapter;
 import com.sa.cookwithclover.mealPlanner_adapters.WeekViewTuesday_adapter;
 import com.sa.cookwithclover.mealPlanner_adapters.WeekViewWednesday_adapter;
-import com.sa.cookwithclover.modal.Notification;
-import com.sa.cookwithclover.uimodals.MealPlannerDayStates;
-import com.sa.cookwithclover.util.Util;
-import java.util.ArrayList;
-import java.util.HashMap;
-
-import org.lucasr.twowayview.TwoWayView;
-import android.content.Intent;
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-import butterknife.ButterKnife;
-import com.sa.cookwithclover.activity.ListingDetailedActivity;
-import com.sa.cookwithclover.uimodals.Data;
-import java.text.DateFormat;
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
-import java.util.Date;
-import android.app.Dialog;
-import android.view.Window;
-import android.widget.Button;
-import butterknife.OnClick;
-import com.sa.cookwithclover.uimodals.LimitedRangeDatePickerDialog;
-import android.widget.ArrayAdapter;
-import android.preference.PreferenceManager;
-import android.util.Log;
-import com.sa.cookwithclover.activity.AddMealsActivity;
-import com.sa.cookwithclover.manager.SessionManager;
 import com.sa.cookwithclover.modal.BaseVO;
-import com.sa.cookwithclover.modal.GetMealPlanVO;
-import com.sa.cookwithclover.modal.GetWeekViewMealPlanVO;
-import com.sa.cookwithclover.uimodals.CrossFader;
-import com.sa.cookwithclover.util.Constant;
-import com.android.volley.NoConnectionError;
-import com.android.volley.ParseError;
-import com.android.volley.TimeoutError;
-import com.android.volley.VolleyError;
 import com.sa.cookwithclover.modal.Breakfast;
 import com.sa.cookwithclover.modal.Dinner;
+import com.sa.cookwithclover.modal.GetMealPlanVO;
+import com.sa.cookwithclover.modal.GetWeekViewMealPlanVO;
 import com.sa.cookwithclover.modal.Lunch;
+import com.sa.cookwithclover.modal.Notification;
 import com.sa.cookwithclover.modal.Plan;
 import com.sa.cookwithclover.modal.Snacks;
 import com.sa.cookwithclover.modal.WeekMealplan;
+import com.sa.cookwithclover.uimodals.CrossFader;
+import com.sa.cookwithclover.uimodals.Data;
+import com.sa.cookwithclover.uimodals.LimitedRangeDatePickerDialog;
+import com.sa.cookwithclover.uimodals.MealPlannerDayStates;
+import com.sa.cookwithclover.util.Constant;
+import com.sa.cookwithclover.util.Util;
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import org.lucasr.twowayview.TwoWayView;
 
 /**
- * Meal planner screen with a day view and a week view, each on its own ViewPager, switched by
- * viewToggle. Both cover the same 56-day window that dateMap indexes.
- *
- * Meal planner screen with a day view and a week view. Dates cover eight weeks from the Monday of
- * the current week. Item clicks open the recipe, and long clicks start removing a planned meal.
- *
  * Meal planner screen with a day view (breakfast, lunch, snacks and dinner lists) and a week view
- * (one list and one date label per weekday), covering eight weeks of dates.
+ * (one list and one date label per weekday), each on its own ViewPager, switched by viewToggle.
+ * Both cover the same 56-day window that dateMap indexes: eight weeks from the Monday of the
+ * current week. Item clicks open the recipe, and long clicks start removing a planned meal.
  *
- * Meal planner screen with a day view and a week view, each with its own pager
- * and per-meal lists.
- *
- * Hosts the day and week meal planner views. Each view clears its shared Data lists, empties its
- * adapters and then asks the server for plans with the "getplans" action.
- *
- * Meal planner screen. It receives API responses through ICallBackMethod, sorts the returned
- * recipes into the static Data lists by meal and weekday, and tells the day or week adapters to
- * redraw.
+ * Each view clears its shared Data lists, empties its adapters and then asks the server for plans
+ * with the "getplans" action. The response's recipes are sorted into the static Data lists by meal
+ * and weekday, and the day or week adapters are told to redraw.
  */
 public class MealPlanner_fragment extends BaseFragment implements
 		ICallBackMethod {
@@ -121,16 +110,10 @@ public class MealPlanner_fragment extends BaseFragment implements
 	private boolean isDayView;
 	
 	private int dayPagerPosition;
-    /**
-     * Selects which block of seven slots initData reads. Only 0 to 7 have a matching branch.
-     */
-    /**
-     * weekPosition is the week to load. currentWeek is copied from it only when the week view
-     * request is placed.
-     */
 	/**
-	 * The week block of fullDate in use, from 0 to 7. It also selects which week is reloaded after
-	 * a delete.
+	 * The week block of fullDate in use, from 0 to 7, and so the block of seven slots initData
+	 * reads; only 0 to 7 have a matching branch. It also selects which week is reloaded after a
+	 * delete.
 	 */
 	private int weekPosition;
 	
@@ -226,14 +209,11 @@ public class MealPlanner_fragment extends BaseFragment implements
 	@InjectView(R.id.mealplanner_week_view_saturday_date) TextView weekViewSaturdayText;
 	@InjectView(R.id.mealplanner_week_view_sunday_date) TextView weekViewSundayText;
 	
-    /**
-     * Each holds fullDate for that weekday of the week currently shown. Only initData assigns
-     * them.
-     */
-    /**
-     * The seven week dates are null until assigned, and a null date is passed to AddMealsActivity
-     * unchanged.
-     */
+	/**
+	 * Each holds fullDate for that weekday of the week currently shown. Only initData assigns
+	 * them. The seven week dates are null until assigned, and a null date is passed to
+	 * AddMealsActivity unchanged.
+	 */
 	private String intentExtraMealWeekDateMonday;
 	private String intentExtraMealWeekDateTuesday;
 	private String intentExtraMealWeekDateWednesday;
@@ -243,30 +223,19 @@ public class MealPlanner_fragment extends BaseFragment implements
 	private String intentExtraMealWeekDateSunday;
 	
 	/**
-	 * 56 slots are 8 weeks of 7 days. A dateMap value is an index into these arrays.
+	 * Parallel arrays of 56 entries, one per day of the eight-week window that starts at this
+	 * week's Monday. days holds the day of month, fullDate the yyyy-MM-dd date, and months the
+	 * short month name. A dateMap value is an index into these arrays.
+	 *
+	 * The slot for a day is weekPosition * 7 + offset, with Monday at offset 0 and Sunday at
+	 * offset 6. For example, weekPosition 2 uses slots 14 to 20. All three arrays must be filled at
+	 * the same index for the labels and extras to agree. days feeds both pagers, and fullDate
+	 * supplies the date for the day view request. An index outside 0 to 55 throws, and any slot
+	 * not yet assigned is null.
 	 */
-    /**
-     * Parallel arrays of 56 entries, one per day of the eight-week window that starts at this
-     * week's Monday. days holds the day of month, fullDate the yyyy-MM-dd date, and months the
-     * short month name.
-     */
-    /**
-     * Eight weeks of seven days gives 56 slots. The slot for a day is weekPosition * 7 + offset,
-     * with Monday at offset 0 and Sunday at offset 6. For example, weekPosition 2 uses slots 14 to
-     * 20. All three arrays must be filled at the same index for the labels and extras to agree.
-     */
-    /**
-     * Both arrays hold 56 entries and are read by position. days feeds both pagers, and fullDate
-     * supplies the date for the day view request. An index outside 0 to 55 throws, and any slot
-     * not yet assigned is null.
-     */
 	String[] days = new String[56];
-    /**
-     * Holds eight weeks of seven dates each, so week p covers indexes 7*p to 7*p+6. Both callBack
-     * ids and week positions index into this array.
-     */
 	/**
-	 * The 56 slots hold eight weeks of seven dates each. Week w uses fullDate[7*w] through
+	 * Both callBack ids and week positions index into this array. Week w uses fullDate[7*w] through
 	 * fullDate[7*w + 6], with Monday first and Sunday last. For example, weekPosition 3 reads
 	 * indices 21 to 27, so a meal whose date equals fullDate[24] goes to the Thursday lists. The
 	 * strings must match what Util.getTimeStampOnlyDate returns character for character, since the
@@ -280,17 +249,13 @@ public class MealPlanner_fragment extends BaseFragment implements
 	String[] viewType = {"Day View", "Week View"};
 	String[] weekArray;
 	
-    /**
-     * Selects which of the four per-day data lists the week-view handlers read.
-     */
-    /**
-     * Capitalised name of the meal tab selected in week view. It starts as Breakfast. The adapters
-     * get the lower-case form instead, so a new tab handler must set both spellings.
-     */
-    /**
-     * Meal type sent by every week view add button. It starts as "Breakfast", which matches the
-     * breakfast tab that each week load highlights.
-     */
+	/**
+	 * Capitalised name of the meal tab selected in week view. It selects which of the four per-day
+	 * data lists the week-view handlers read, and every week view add button sends it as the meal
+	 * type. It starts as "Breakfast", which matches the breakfast tab that each week load
+	 * highlights. The adapters get the lower-case form instead, so a new tab handler must set both
+	 * spellings.
+	 */
 	private String intentExtraMealType = "Breakfast";
     /**
      * Date sent by the day view add buttons. It stays empty until callBack selects a date.
@@ -299,13 +264,9 @@ public class MealPlanner_fragment extends BaseFragment implements
 	
 	private boolean isFirstTimeShown = true;
 	/**
-	 * Keys are "yyyy-MM-dd" with zero-padded month and day, so lookups must build the key the same
-	 * way. A date outside the window gives null.
+	 * Maps a yyyy-MM-dd date to its index in the arrays above. Keys are zero-padded in month and
+	 * day, so lookups must build the key the same way. A date outside the window gives null.
 	 */
-    /**
-     * Maps a yyyy-MM-dd date to its index in the arrays above. A date outside the eight weeks has
-     * no entry.
-     */
 	HashMap<String, Integer> dateMap = new HashMap<String, Integer>();
 	String currentDate = "";
 	ArrayList<Notification> arraylist = null;
@@ -2010,7 +1971,6 @@ public class MealPlanner_fragment extends BaseFragment implements
 			// the method. When status is false, no list is touched and only the view swap above
 			// takes effect.
 			boolean status = ((GetWeekViewMealPlanVO) response).getStatus();
-			((GetWeekViewMealPlanVO) response).getMsg();
 			if (status) {
 
 				// A null week list throws at wm.size(). An empty one adds nothing.
@@ -2025,11 +1985,11 @@ public class MealPlanner_fragment extends BaseFragment implements
 						// A null mealtype throws NullPointerException at the first contains()
 						// call. Nothing in the week branch catches it, so the lists keep whatever
 						// was added before the failing entry.
-						String str2 = wm.get(i).getMealtype();
+						String mealType = wm.get(i).getMealtype();
 						// Meal types are matched with case-sensitive contains(), not equals(). The
 						// four checks are separate ifs rather than an else chain, so a mealtype
 						// string containing two of the words fills both sets of lists.
-						if (str2.contains("breakfast")) {
+						if (mealType.contains("breakfast")) {
 							List<Plan> planList = wm.get(i).getPlan();
 							for (int j = 0; j < planList.size(); j++) {
 								// The recipe count is read once per plan. An empty recipelist adds
@@ -2068,7 +2028,7 @@ public class MealPlanner_fragment extends BaseFragment implements
 								}
 							}
 						}
-						if (str2.contains("lunch")) {
+						if (mealType.contains("lunch")) {
 							List<Plan> planList = wm.get(i).getPlan();
 							for (int j = 0; j < planList.size(); j++) {
 								int listSize = planList.get(j).getRecipelist().size();
@@ -2094,7 +2054,7 @@ public class MealPlanner_fragment extends BaseFragment implements
 							}
 
 						}
-						if (str2.contains("snacks")) {
+						if (mealType.contains("snacks")) {
 							List<Plan> planList = wm.get(i).getPlan();
 							for (int j = 0; j < planList.size(); j++) {
 								int listSize = planList.get(j).getRecipelist().size();
@@ -2121,7 +2081,7 @@ public class MealPlanner_fragment extends BaseFragment implements
 
 						}
 
-						if (str2.contains("dinner")) {
+						if (mealType.contains("dinner")) {
 							List<Plan> planList = wm.get(i).getPlan();
 							for (int j = 0; j < planList.size(); j++) {
 								int listSize = planList.get(j).getRecipelist().size();
@@ -2170,8 +2130,8 @@ public class MealPlanner_fragment extends BaseFragment implements
 					// Week 1 compares against fullDate[7] to fullDate[13]; index 7 is its Monday
 					// and 13 its Sunday.
 					for (int i = 0; i < wm.size(); i++) {
-						String str2 = wm.get(i).getMealtype();
-						if (str2.contains("breakfast")) {
+						String mealType = wm.get(i).getMealtype();
+						if (mealType.contains("breakfast")) {
 							List<Plan> planList = wm.get(i).getPlan();
 							for (int j = 0; j < planList.size(); j++) {
 								int listSize = planList.get(j).getRecipelist().size();
@@ -2195,7 +2155,7 @@ public class MealPlanner_fragment extends BaseFragment implements
 								}
 							}
 						}
-						if (str2.contains("lunch")) {
+						if (mealType.contains("lunch")) {
 							List<Plan> planList = wm.get(i).getPlan();
 							for (int j = 0; j < planList.size(); j++) {
 								int listSize = planList.get(j).getRecipelist().size();
@@ -2221,7 +2181,7 @@ public class MealPlanner_fragment extends BaseFragment implements
 							}
 
 						}
-						if (str2.contains("snacks")) {
+						if (mealType.contains("snacks")) {
 							List<Plan> planList = wm.get(i).getPlan();
 							for (int j = 0; j < planList.size(); j++) {
 								int listSize = planList.get(j).getRecipelist().size();
@@ -2248,7 +2208,7 @@ public class MealPlanner_fragment extends BaseFragment implements
 
 						}
 
-						if (str2.contains("dinner")) {
+						if (mealType.contains("dinner")) {
 							List<Plan> planList = wm.get(i).getPlan();
 							for (int j = 0; j < planList.size(); j++) {
 								int listSize = planList.get(j).getRecipelist().size();
@@ -2299,8 +2259,8 @@ public class MealPlanner_fragment extends BaseFragment implements
 
 					// Week 2 compares against fullDate[14] to fullDate[20].
 					for (int i = 0; i < wm.size(); i++) {
-						String str2 = wm.get(i).getMealtype();
-						if (str2.contains("breakfast")) {
+						String mealType = wm.get(i).getMealtype();
+						if (mealType.contains("breakfast")) {
 							List<Plan> planList = wm.get(i).getPlan();
 							for (int j = 0; j < planList.size(); j++) {
 								int listSize = planList.get(j).getRecipelist().size();
@@ -2324,7 +2284,7 @@ public class MealPlanner_fragment extends BaseFragment implements
 								}
 							}
 						}
-						if (str2.contains("lunch")) {
+						if (mealType.contains("lunch")) {
 							List<Plan> planList = wm.get(i).getPlan();
 							for (int j = 0; j < planList.size(); j++) {
 								int listSize = planList.get(j).getRecipelist().size();
@@ -2350,7 +2310,7 @@ public class MealPlanner_fragment extends BaseFragment implements
 							}
 
 						}
-						if (str2.contains("snacks")) {
+						if (mealType.contains("snacks")) {
 							List<Plan> planList = wm.get(i).getPlan();
 							for (int j = 0; j < planList.size(); j++) {
 								int listSize = planList.get(j).getRecipelist().size();
@@ -2377,7 +2337,7 @@ public class MealPlanner_fragment extends BaseFragment implements
 
 						}
 
-						if (str2.contains("dinner")) {
+						if (mealType.contains("dinner")) {
 							List<Plan> planList = wm.get(i).getPlan();
 							for (int j = 0; j < planList.size(); j++) {
 								int listSize = planList.get(j).getRecipelist().size();
@@ -2425,8 +2385,8 @@ public class MealPlanner_fragment extends BaseFragment implements
 
 					// Week 3 compares against fullDate[21] to fullDate[27].
 					for (int i = 0; i < wm.size(); i++) {
-						String str2 = wm.get(i).getMealtype();
-						if (str2.contains("breakfast")) {
+						String mealType = wm.get(i).getMealtype();
+						if (mealType.contains("breakfast")) {
 							List<Plan> planList = wm.get(i).getPlan();
 							for (int j = 0; j < planList.size(); j++) {
 								int listSize = planList.get(j).getRecipelist().size();
@@ -2450,7 +2410,7 @@ public class MealPlanner_fragment extends BaseFragment implements
 								}
 							}
 						}
-						if (str2.contains("lunch")) {
+						if (mealType.contains("lunch")) {
 							List<Plan> planList = wm.get(i).getPlan();
 							for (int j = 0; j < planList.size(); j++) {
 								int listSize = planList.get(j).getRecipelist().size();
@@ -2476,7 +2436,7 @@ public class MealPlanner_fragment extends BaseFragment implements
 							}
 
 						}
-						if (str2.contains("snacks")) {
+						if (mealType.contains("snacks")) {
 							List<Plan> planList = wm.get(i).getPlan();
 							for (int j = 0; j < planList.size(); j++) {
 								int listSize = planList.get(j).getRecipelist().size();
@@ -2503,7 +2463,7 @@ public class MealPlanner_fragment extends BaseFragment implements
 
 						}
 
-						if (str2.contains("dinner")) {
+						if (mealType.contains("dinner")) {
 							List<Plan> planList = wm.get(i).getPlan();
 							for (int j = 0; j < planList.size(); j++) {
 								int listSize = planList.get(j).getRecipelist().size();
@@ -2551,9 +2511,9 @@ public class MealPlanner_fragment extends BaseFragment implements
 
 					// Week 4 compares against fullDate[28] to fullDate[34].
 					for (int i = 0; i < wm.size(); i++) {
-						String str2 = wm.get(i).getMealtype();
+						String mealType = wm.get(i).getMealtype();
 
-						if (str2.contains("breakfast")) {
+						if (mealType.contains("breakfast")) {
 							List<Plan> planList = wm.get(i).getPlan();
 							for (int j = 0; j < planList.size(); j++) {
 								int listSize = planList.get(j).getRecipelist().size();
@@ -2577,7 +2537,7 @@ public class MealPlanner_fragment extends BaseFragment implements
 								}
 							}
 						}
-						if (str2.contains("lunch")) {
+						if (mealType.contains("lunch")) {
 							List<Plan> planList = wm.get(i).getPlan();
 							for (int j = 0; j < planList.size(); j++) {
 								int listSize = planList.get(j).getRecipelist().size();
@@ -2603,7 +2563,7 @@ public class MealPlanner_fragment extends BaseFragment implements
 							}
 
 						}
-						if (str2.contains("snacks")) {
+						if (mealType.contains("snacks")) {
 							List<Plan> planList = wm.get(i).getPlan();
 							for (int j = 0; j < planList.size(); j++) {
 								int listSize = planList.get(j).getRecipelist().size();
@@ -2630,7 +2590,7 @@ public class MealPlanner_fragment extends BaseFragment implements
 
 						}
 
-						if (str2.contains("dinner")) {
+						if (mealType.contains("dinner")) {
 							List<Plan> planList = wm.get(i).getPlan();
 							for (int j = 0; j < planList.size(); j++) {
 								int listSize = planList.get(j).getRecipelist().size();
@@ -2678,8 +2638,8 @@ public class MealPlanner_fragment extends BaseFragment implements
 
 					// Week 5 compares against fullDate[35] to fullDate[41].
 					for (int i = 0; i < wm.size(); i++) {
-						String str2 = wm.get(i).getMealtype();
-						if (str2.contains("breakfast")) {
+						String mealType = wm.get(i).getMealtype();
+						if (mealType.contains("breakfast")) {
 							List<Plan> planList = wm.get(i).getPlan();
 							for (int j = 0; j < planList.size(); j++) {
 								int listSize = planList.get(j).getRecipelist().size();
@@ -2703,7 +2663,7 @@ public class MealPlanner_fragment extends BaseFragment implements
 								}
 							}
 						}
-						if (str2.contains("lunch")) {
+						if (mealType.contains("lunch")) {
 							List<Plan> planList = wm.get(i).getPlan();
 							for (int j = 0; j < planList.size(); j++) {
 								int listSize = planList.get(j).getRecipelist().size();
@@ -2729,7 +2689,7 @@ public class MealPlanner_fragment extends BaseFragment implements
 							}
 
 						}
-						if (str2.contains("snacks")) {
+						if (mealType.contains("snacks")) {
 							List<Plan> planList = wm.get(i).getPlan();
 							for (int j = 0; j < planList.size(); j++) {
 								int listSize = planList.get(j).getRecipelist().size();
@@ -2756,7 +2716,7 @@ public class MealPlanner_fragment extends BaseFragment implements
 
 						}
 
-						if (str2.contains("dinner")) {
+						if (mealType.contains("dinner")) {
 							List<Plan> planList = wm.get(i).getPlan();
 							for (int j = 0; j < planList.size(); j++) {
 								int listSize = planList.get(j).getRecipelist().size();
@@ -2804,8 +2764,8 @@ public class MealPlanner_fragment extends BaseFragment implements
 
 					// Week 6 compares against fullDate[42] to fullDate[48].
 					for (int i = 0; i < wm.size(); i++) {
-						String str2 = wm.get(i).getMealtype();
-						if (str2.contains("breakfast")) {
+						String mealType = wm.get(i).getMealtype();
+						if (mealType.contains("breakfast")) {
 							List<Plan> planList = wm.get(i).getPlan();
 							for (int j = 0; j < planList.size(); j++) {
 								int listSize = planList.get(j).getRecipelist().size();
@@ -2829,7 +2789,7 @@ public class MealPlanner_fragment extends BaseFragment implements
 								}
 							}
 						}
-						if (str2.contains("lunch")) {
+						if (mealType.contains("lunch")) {
 							List<Plan> planList = wm.get(i).getPlan();
 							for (int j = 0; j < planList.size(); j++) {
 								int listSize = planList.get(j).getRecipelist().size();
@@ -2855,7 +2815,7 @@ public class MealPlanner_fragment extends BaseFragment implements
 							}
 
 						}
-						if (str2.contains("snacks")) {
+						if (mealType.contains("snacks")) {
 							List<Plan> planList = wm.get(i).getPlan();
 							for (int j = 0; j < planList.size(); j++) {
 								int listSize = planList.get(j).getRecipelist().size();
@@ -2882,7 +2842,7 @@ public class MealPlanner_fragment extends BaseFragment implements
 
 						}
 
-						if (str2.contains("dinner")) {
+						if (mealType.contains("dinner")) {
 							List<Plan> planList = wm.get(i).getPlan();
 							for (int j = 0; j < planList.size(); j++) {
 								int listSize = planList.get(j).getRecipelist().size();
@@ -2932,8 +2892,8 @@ public class MealPlanner_fragment extends BaseFragment implements
 					// Week 7 compares against fullDate[49] to fullDate[55], the last slots of the
 					// 56-entry array.
 					for (int i = 0; i < wm.size(); i++) {
-						String str2 = wm.get(i).getMealtype();
-						if (str2.contains("breakfast")) {
+						String mealType = wm.get(i).getMealtype();
+						if (mealType.contains("breakfast")) {
 							List<Plan> planList = wm.get(i).getPlan();
 							for (int j = 0; j < planList.size(); j++) {
 								int listSize = planList.get(j).getRecipelist().size();
@@ -2957,7 +2917,7 @@ public class MealPlanner_fragment extends BaseFragment implements
 								}
 							}
 						}
-						if (str2.contains("lunch")) {
+						if (mealType.contains("lunch")) {
 							List<Plan> planList = wm.get(i).getPlan();
 							for (int j = 0; j < planList.size(); j++) {
 								int listSize = planList.get(j).getRecipelist().size();
@@ -2983,7 +2943,7 @@ public class MealPlanner_fragment extends BaseFragment implements
 							}
 
 						}
-						if (str2.contains("snacks")) {
+						if (mealType.contains("snacks")) {
 							List<Plan> planList = wm.get(i).getPlan();
 							for (int j = 0; j < planList.size(); j++) {
 								int listSize = planList.get(j).getRecipelist().size();
@@ -3010,7 +2970,7 @@ public class MealPlanner_fragment extends BaseFragment implements
 
 						}
 
-						if (str2.contains("dinner")) {
+						if (mealType.contains("dinner")) {
 							List<Plan> planList = wm.get(i).getPlan();
 							for (int j = 0; j < planList.size(); j++) {
 								int listSize = planList.get(j).getRecipelist().size();
@@ -3062,12 +3022,12 @@ public class MealPlanner_fragment extends BaseFragment implements
 			// progress swap happens when the follow-up "getplans" response arrives.
 			calendarDiv.setVisibility(View.VISIBLE);
 			boolean status = ((BaseVO) response).getStatus();
-			String str = ((BaseVO) response).getMsg();
+			String message = ((BaseVO) response).getMsg();
 			// The server message is shown as a toast on success and in a dialog on failure. A
 			// failed delete triggers no reload, so the lists keep their current contents.
 			if (status) {
 
-				Util.toast(str, getActivity());
+				Util.toast(message, getActivity());
 				// After a successful delete, the view that is showing is reloaded. The day view
 				// uses the date at the index MealPlannerDayStates holds, and the week view uses
 				// weekPosition. That index must lie within 0 to 55, or the array lookup throws
@@ -3081,7 +3041,7 @@ public class MealPlanner_fragment extends BaseFragment implements
 					placeGetWeekViewMealPlannerRequest(weekPosition, "week");
 				}
 			} else {
-				showCustomErrorDialog(str, true, true, false);
+				showCustomErrorDialog(message, true, true, false);
 			}
 		}
 

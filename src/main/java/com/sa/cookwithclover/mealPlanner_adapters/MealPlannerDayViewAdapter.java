@@ -62,13 +62,12 @@ public class MealPlannerDayViewAdapter extends PagerAdapter {
     public boolean isViewFromObject(View view, Object object) {
         // instantiateItem returns the inflated page view itself as the key object, so identity
         // comparison is enough here.
-        return view == ((View)object);
+        return view == object;
     }
 
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
-        Context context = mContext;
-        LayoutInflater inflater = (LayoutInflater) context
+        LayoutInflater inflater = (LayoutInflater) mContext
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         // Inflated without a parent and added to the container by hand at the end of this method.

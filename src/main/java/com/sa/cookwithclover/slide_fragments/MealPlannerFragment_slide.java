@@ -1,18 +1,44 @@
 package com.sa.cookwithclover.slide_fragments;
 
 import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
+import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.ToggleButton;
+import butterknife.ButterKnife;
 import butterknife.InjectView;
+import butterknife.OnClick;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ParseError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
+import com.sa.cookwithclover.MyApplication;
 import com.sa.cookwithclover.R;
+import com.sa.cookwithclover.activity.AddMealsActivity;
+import com.sa.cookwithclover.activity.HomeScreen_Activity;
+import com.sa.cookwithclover.activity.ListingDetailedActivity;
 import com.sa.cookwithclover.adapter.MealPlannerWeekViewAdapter;
 import com.sa.cookwithclover.fragments.BaseFragment;
 import com.sa.cookwithclover.listener.ICallBackMethod;
+import com.sa.cookwithclover.manager.SessionManager;
 import com.sa.cookwithclover.mealPlanner_adapters.DayViewBreakfast_adapter;
 import com.sa.cookwithclover.mealPlanner_adapters.DayViewDinner_adapter;
 import com.sa.cookwithclover.mealPlanner_adapters.DayViewLunch_adapter;
@@ -25,78 +51,42 @@ import com.sa.cookwithclover.mealPlanner_adapters.WeekViewSunday_adapter;
 import com.sa.cookwithclover.mealPlanner_adapters.WeekViewThursday_adapter;
 import com.sa.cookwithclover.mealPlanner_adapters.WeekViewTuesday_adapter;
 import com.sa.cookwithclover.mealPlanner_adapters.WeekViewWednesday_adapter;
-import com.sa.cookwithclover.modal.Notification;
-import com.sa.cookwithclover.uimodals.MealPlannerDayStates;
-import com.sa.cookwithclover.util.Util;
-import java.util.ArrayList;
-import java.util.HashMap;
-
-import org.lucasr.twowayview.TwoWayView;
-import android.content.Intent;
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-import butterknife.ButterKnife;
-import com.google.android.gms.analytics.HitBuilders;
-import com.google.android.gms.analytics.Tracker;
-import com.sa.cookwithclover.MyApplication;
-import com.sa.cookwithclover.activity.ListingDetailedActivity;
-import com.sa.cookwithclover.uimodals.Data;
-import java.text.DateFormat;
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
-import java.util.Date;
-import android.app.Dialog;
-import android.view.Window;
-import android.widget.Button;
-import com.sa.cookwithclover.uimodals.LimitedRangeDatePickerDialog;
-import android.widget.ArrayAdapter;
-import butterknife.OnClick;
-import android.content.Context;
-import android.content.SharedPreferences;
-import android.preference.PreferenceManager;
-import android.util.Log;
-import com.sa.cookwithclover.activity.AddMealsActivity;
-import com.sa.cookwithclover.manager.SessionManager;
 import com.sa.cookwithclover.modal.BaseVO;
-import com.sa.cookwithclover.modal.GetMealPlanVO;
-import com.sa.cookwithclover.modal.GetWeekViewMealPlanVO;
-import com.sa.cookwithclover.uimodals.CrossFader;
-import com.sa.cookwithclover.util.Constant;
-import com.android.volley.NoConnectionError;
-import com.android.volley.ParseError;
-import com.android.volley.TimeoutError;
-import com.android.volley.VolleyError;
-import com.sa.cookwithclover.activity.HomeScreen_Activity;
 import com.sa.cookwithclover.modal.Breakfast;
 import com.sa.cookwithclover.modal.Dinner;
+import com.sa.cookwithclover.modal.GetMealPlanVO;
+import com.sa.cookwithclover.modal.GetWeekViewMealPlanVO;
 import com.sa.cookwithclover.modal.Lunch;
+import com.sa.cookwithclover.modal.Notification;
 import com.sa.cookwithclover.modal.Plan;
 import com.sa.cookwithclover.modal.Snacks;
 import com.sa.cookwithclover.modal.WeekMealplan;
+import com.sa.cookwithclover.uimodals.CrossFader;
+import com.sa.cookwithclover.uimodals.Data;
+import com.sa.cookwithclover.uimodals.LimitedRangeDatePickerDialog;
+import com.sa.cookwithclover.uimodals.MealPlannerDayStates;
+import com.sa.cookwithclover.util.Constant;
+import com.sa.cookwithclover.util.Util;
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import org.lucasr.twowayview.TwoWayView;
 
 /**
- * Meal planner screen that shows planned meals per day or per week across eight weeks. It switches
- * between the two views with viewToggle.
- *
  * Meal planner screen covering eight weeks from the Monday of the current week. A toggle switches
  * between a day view of four meal lists and a week view of seven weekday lists. List contents are
  * read from static lists on Data by item position.
  *
- * Meal planner slide with two layouts of lists. The day view holds one horizontal list for each of
- * breakfast, lunch, snacks and dinner. The week view holds one list and one date label for each
- * weekday.
+ * The day view holds one horizontal list for each of breakfast, lunch, snacks and dinner. The week
+ * view holds one list and one date label for each weekday. The fragment registers itself as the
+ * callback of the day pager adapter, so it must keep implementing ICallBackMethod.
  *
- * Meal planner screen with a day view and a week view. It registers itself as the callback of the
- * day pager adapter, so it must keep implementing ICallBackMethod.
- *
- * Fragment for the day and week meal planner. It clears the shared Data lists, places "getplans"
- * and "deleteplan" requests, and opens AddMealsActivity for a meal type and date.
- *
- * Meal-planner slide that shows either one day, split into breakfast, lunch, snacks and dinner, or
- * one week, split into Monday to Sunday lists. Server results are written into static lists on
+ * It clears the shared Data lists, places "getplans" and "deleteplan" requests, and opens
+ * AddMealsActivity for a meal type and date. Server results are written into static lists on
  * Data. This fragment fills those lists, then gives each adapter its new size and asks it to
  * redraw.
  */
@@ -110,30 +100,22 @@ public class MealPlannerFragment_slide extends BaseFragment implements ICallBack
 
     /**
      * Sized 56 for eight weeks of seven days, starting on the Monday of the current week. days,
-     * fullDate and months all share the same slot index.
+     * fullDate and months all share the same slot index. The entry for week w and day d
+     * (Monday = 0) sits at w * 7 + d, so Wednesday of week 2 is index 16. They must be filled
+     * before initData runs, or the labels read "null, null".
+     *
+     * Both pager adapters are built from this same array, in initAdapters and initDayViewAdapters.
      */
-    /**
-     * All three arrays are indexed the same way, with 56 slots for 8 weeks of 7 days. The entry
-     * for week w and day d (Monday = 0) sits at w * 7 + d, so Wednesday of week 2 is index 16.
-     * They must be filled before initData runs, or the labels read "null, null".
-     */
-  /**
-   * Both pager adapters are built from this same array, in initAdapters and initDayViewAdapters.
-   */
     String[] days = new String[56];
-  /**
-   * Indexed by the value held in MealPlannerDayStates, so that index must stay between 0 and 55.
-   * The entry must also be filled before a day request is placed, since entries start as null.
-   */
-    /**
-     * Holds 56 dates, which is 8 weeks of 7 days. callBack indexes it directly, and week position
-     * pos covers entries 7*pos through 7*pos+6.
-     */
     /**
      * Dates for eight consecutive weeks of seven days each, so 8 * 7 = 56 slots. Day d of week w
      * sits at index w * 7 + d; for example, week 2, day 3 is index 17. Day 0 of a week feeds the
      * Monday lists and day 6 the Sunday lists. Entries are compared as strings with the output of
      * Util.getTimeStampOnlyDate, so they must be in exactly that format or no recipe will match.
+     *
+     * callBack indexes it directly, and so does the value held in MealPlannerDayStates, so that
+     * index must stay between 0 and 55. The entry must also be filled before a day request is
+     * placed, since entries start as null.
      */
     String[] fullDate = new String[56];
     String[] months = new String[56];
@@ -142,17 +124,16 @@ public class MealPlannerFragment_slide extends BaseFragment implements ICallBack
      */
     private boolean dateCalled;
     /**
+     * Holds the capitalised meal name ("Breakfast", "Lunch", "Snacks" or "Dinner"). Keep it separate
+     * from the lower-case keys passed to the week adapters' setData.
+     *
      * Selects which meal list every week view handler reads. The handlers test it with contains in
      * the order Breakfast, Lunch, Snacks, Dinner, so the first name it contains wins.
      */
-  /**
-   * Holds the capitalised meal name ("Breakfast", "Lunch", "Snacks" or "Dinner"). Keep it separate
-   * from the lower-case keys passed to the week adapters' setData.
-   */
     private String intentExtraMealType = "Breakfast";
-  /**
-   * Set to the date of the last day request. It stays empty until the day view has loaded once.
-   */
+    /**
+     * Set to the date of the last day request. It stays empty until the day view has loaded once.
+     */
     private String intentExtraMealDate="";
     /**
      * Must be true exactly when the pending "getplans" request is a day-view one. Both views share
@@ -170,12 +151,11 @@ public class MealPlannerFragment_slide extends BaseFragment implements ICallBack
     Spinner spinner;
 
     /**
-     * Helper reference to the view type toggle button
+     * Helper reference to the view type toggle button.
+     *
+     * Checked means week view and unchecked means day view. placeOnActivityResultRequest reads this
+     * to choose which layout to show and which request to send.
      */
-  /**
-   * Checked means week view and unchecked means day view. placeOnActivityResultRequest reads this
-   * to choose which layout to show and which request to send.
-   */
     @InjectView(R.id.mealPlanner_viewToggle)
     ToggleButton viewToggle;
 
@@ -208,7 +188,6 @@ public class MealPlannerFragment_slide extends BaseFragment implements ICallBack
      * Week View Members View Objects
      */
 
-  //1st div start
     @InjectView(R.id.mealPlanner_weekView_breakfast_div)
     View weekViewBreakfastDiv;
 
@@ -231,8 +210,6 @@ public class MealPlannerFragment_slide extends BaseFragment implements ICallBack
     @InjectView(R.id.mealPlanner_weekView_lunch_text)
     TextView weekViewLunchText;
 
-  //2nd div end
-  //3rd div start
     @InjectView(R.id.mealPlanner_weekView_dinner_div)
     View weekViewDinnerDiv;
 
@@ -244,8 +221,6 @@ public class MealPlannerFragment_slide extends BaseFragment implements ICallBack
     @InjectView(R.id.mealPlanner_weekView_dinner_text)
     TextView weekViewDinnerText;
 
-  //1st div end
-  //2nd div start
     @InjectView(R.id.mealPlanner_weekView_snacks_div)
     View weekViewSnacksDiv;
 
@@ -279,14 +254,9 @@ public class MealPlannerFragment_slide extends BaseFragment implements ICallBack
     TextView weekViewSundayText;
 
     // Week View Fields
-  //View pager end
     @InjectView(R.id.mealPlanner_weekView_monday_list)
     TwoWayView weekViewMondayListView;
 
-    /**
-     * The remaining week-view lists and date labels are declared here. They are wired and filled
-     * the same way as the fields near the top of the class.
-     */
     @InjectView(R.id.mealPlanner_weekView_tuesday_list)
     TwoWayView weekViewTuesdayListView;
 
@@ -327,15 +297,11 @@ public class MealPlannerFragment_slide extends BaseFragment implements ICallBack
     TextView weekViewSaturdayListViewEmpty;
 
     /**
-     * Day view breakfast list View
-     */
-
-    /**
+     * Day view breakfast list View.
+     *
      * Each meal list is paired with an empty-state TextView. The pairing is made in
      * initEmptyListView.
      */
-  //3rd div end
-  //day view start
     @InjectView(R.id.mealPlanner_dayView_breakfast_list)
     TwoWayView dayViewBreakfastListView;
 
@@ -375,8 +341,7 @@ public class MealPlannerFragment_slide extends BaseFragment implements ICallBack
     /**
      * The min fields hold today and the max fields hold the last of the 56 slots. Both months come
      * from Calendar.MONTH and are zero-based, so January is 0.
-     */
-    /**
+     *
      * These bounds feed showDialog. They must be set before it is called, because an int field
      * left unset is 0.
      */
@@ -389,10 +354,8 @@ public class MealPlannerFragment_slide extends BaseFragment implements ICallBack
 
     /**
      * Each long-click handler sets this before calling removePlanDialog. It is true for the four
-     * day lists and false for the seven week lists.
-     */
-    /**
-     * Decides whether a successful delete reloads a single day or the whole week.
+     * day lists and false for the seven week lists. It decides whether a successful delete
+     * reloads a single day or the whole week.
      */
     private boolean isDayView;
     /**
@@ -402,11 +365,7 @@ public class MealPlannerFragment_slide extends BaseFragment implements ICallBack
     private int dayPagerPosition = 0;
     /**
      * Selects which 7-slot block of the date arrays initData reads. Values 0 to 7 are handled.
-     */
-  /**
-   * Copied into currentWeek only after the week request has been placed.
-   */
-    /**
+     *
      * Week on screen, expected to be 0..7 to match the eight weeks in fullDate. Any other value
      * makes a week-view response add nothing and refresh no adapter. It is also the week reloaded
      * after a delete.
@@ -421,7 +380,6 @@ public class MealPlannerFragment_slide extends BaseFragment implements ICallBack
     private int longClickRemovePosition;
 
     MealPlannerDayViewAdapter pagerDayAdapter;
-  //View pager start
     MealPlannerWeekViewAdapter pagerWeekAdapter;
 
     //Day view data
@@ -442,7 +400,6 @@ public class MealPlannerFragment_slide extends BaseFragment implements ICallBack
     WeekViewSaturday_adapter weekViewSaturdayAdapter;
 
     String[] weekArray;
-  //day view end
     String[] viewType = {"Day View", "Week View"};
 
     /**
@@ -463,10 +420,6 @@ public class MealPlannerFragment_slide extends BaseFragment implements ICallBack
     private boolean isFirstTimeShown = true;
 
     /**
-     * Maps a "year-MM-dd" date string to its day index, expected in the range 0 to 55. A date with
-     * no key is outside the planner range.
-     */
-    /**
      * Maps a "yyyy-MM-dd" date to its slot index 0..55 in the arrays above. Dates outside the
      * eight weeks have no entry.
      */
@@ -474,10 +427,8 @@ public class MealPlannerFragment_slide extends BaseFragment implements ICallBack
 
     /**
      * The last date for which a day view request was placed. It is empty until the first request.
+     * It is written together with intentExtraMealDate, so the two always hold the same date.
      */
-  /**
-   * Written together with intentExtraMealDate, so the two always hold the same date.
-   */
     String currentDate = "";
 
     //Helper views to show the progress
@@ -508,14 +459,14 @@ public class MealPlannerFragment_slide extends BaseFragment implements ICallBack
             // DatePicker months are zero-based, so the month gets 1 added. Day and month are
             // padded to two digits so the key matches the zero-padded "year-MM-dd" form used as
             // the dateMap key. For example, month index 2 and day 5 give "03" and "05".
-            String monthTwoDecimal = String.format("%02d", selectedDay);
+            String selectedDayTwoDecimal = String.format("%02d", selectedDay);
             String selectedMonthTwoDecimal = String.format("%02d", (selectedMonth + 1));
 
             // Any exception in this block ends in the same out-of-range toast. This includes a
             // missing dateMap key or a posInt with no fullDate entry.
             try {
                 // Throws when the selected date is outside the planner range
-                dateMap.get(selectedYear + "-" + selectedMonthTwoDecimal + "-" + monthTwoDecimal).intValue();
+                dateMap.get(selectedYear + "-" + selectedMonthTwoDecimal + "-" + selectedDayTwoDecimal).intValue();
 
                 // While dateCalled is true, a picked date is ignored. This listener sets it true
                 // after placing a request, and false when the picked week or day is the one
@@ -527,7 +478,7 @@ public class MealPlannerFragment_slide extends BaseFragment implements ICallBack
                     // day view: map it to its day pager page and request that date
                     if (viewToggle.isChecked()) {
 
-                        int posInt = dateMap.get(selectedYear + "-" + selectedMonthTwoDecimal + "-" + monthTwoDecimal);
+                        int posInt = dateMap.get(selectedYear + "-" + selectedMonthTwoDecimal + "-" + selectedDayTwoDecimal);
 
                         // Splits the 56 day indices into eight pages of seven, so the page equals
                         // posInt / 7. For example, posInt 15 maps to page 2. A negative index
@@ -585,7 +536,7 @@ public class MealPlannerFragment_slide extends BaseFragment implements ICallBack
                         weekViewWholeLayout.setVisibility(View.GONE);
                         dayViewWholeLayout.setVisibility(View.VISIBLE);
 
-                        int posInt = dateMap.get(selectedYear + "-" + selectedMonthTwoDecimal + "-" + monthTwoDecimal);
+                        int posInt = dateMap.get(selectedYear + "-" + selectedMonthTwoDecimal + "-" + selectedDayTwoDecimal);
 
                         // Uses the same seven-day blocks as the week mapping. A day pager page
                         // covers one week of days, so posInt 15 selects page 2.
@@ -679,7 +630,7 @@ public class MealPlannerFragment_slide extends BaseFragment implements ICallBack
 
         // These formats use the default locale, so the "MMM" month names in months follow the
         // device language. "dd" always gives two digits, such as "05".
-        DateFormat monthDate1 = new SimpleDateFormat("dd");
+        DateFormat dayOfMonthFormat = new SimpleDateFormat("dd");
         DateFormat formattedDate = new SimpleDateFormat("yyyy-MM-dd");
         DateFormat monthName = new SimpleDateFormat("MMM");
 
@@ -706,7 +657,7 @@ public class MealPlannerFragment_slide extends BaseFragment implements ICallBack
         // 7*w+d is weekday d of week w, so slot 9 is the Wednesday of the second week. dateMap
         // gets one key per slot, and because the dates are consecutive no key repeats.
         for (int i = 0; i < 56; i++) {
-            days[i] = monthDate1.format(c.getTime());
+            days[i] = dayOfMonthFormat.format(c.getTime());
             fullDate[i] = formattedDate.format(c.getTime());
             months[i] = monthName.format(c.getTime());
             dateMap.put(formattedDate.format(c.getTime()), i);
@@ -2325,7 +2276,6 @@ public class MealPlannerFragment_slide extends BaseFragment implements ICallBack
             // When status is false, nothing is added and no adapter is refreshed, so the previous
             // week stays on screen.
             boolean status = ((GetWeekViewMealPlanVO) response).getStatus();
-            ((GetWeekViewMealPlanVO) response).getMsg();
             if (status) {
 
                 // Each entry holds one meal type and its plans. Each plan has one date and a
