@@ -54,7 +54,7 @@ public class BaseFragment extends Fragment implements ServerCallback,
 	protected StateHolder stateHolder;
 	protected View mView;
 	protected Toast mToast;
-	public UserSessionManager phrases;
+	public UserSessionManager userSessionManager;
 	protected boolean isNextPageLoading = false;
 	protected boolean isNextPageLoadable = false;
 	protected int PAGECOUNT = 30;
@@ -73,7 +73,7 @@ public class BaseFragment extends Fragment implements ServerCallback,
 		// LOG_TAG is still null on first use, so string concatenation gives a tag starting with
 		// "null" followed by the class name.
 		LOG_TAG = LOG_TAG + getClass().getSimpleName().toString() + " : ";
-		phrases = UserSessionManager.getInstance();
+		userSessionManager = UserSessionManager.getInstance();
 		mToast = Toast.makeText(getActivity(), "", Toast.LENGTH_SHORT);
 		// Every screen built on this base is held in portrait.
 		getActivity().setRequestedOrientation(
